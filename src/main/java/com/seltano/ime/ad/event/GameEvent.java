@@ -1,0 +1,7 @@
+package com.seltano.ime.ad.event;
+
+/**
+ * Holds no state; any meaning comes from the type alone.
+ */
+public class GameEvent {
+}

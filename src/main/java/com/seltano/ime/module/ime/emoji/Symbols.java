@@ -1,0 +1,261 @@
+package com.seltano.ime.module.ime.emoji;
+
+public class Symbols {
+
+    public static final LTEmojicon[] DATA = new LTEmojicon[]{
+            LTEmojicon.fromChars("1⃣"),
+            LTEmojicon.fromChars("2⃣"),
+            LTEmojicon.fromChars("3⃣"),
+            LTEmojicon.fromChars("4⃣"),
+            LTEmojicon.fromChars("5⃣"),
+            LTEmojicon.fromChars("6⃣"),
+            LTEmojicon.fromChars("7⃣"),
+            LTEmojicon.fromChars("8⃣"),
+            LTEmojicon.fromChars("8⃣"),
+            LTEmojicon.fromChars("9⃣"),
+            LTEmojicon.fromChars("0⃣"),
+            LTEmojicon.fromCodePoint(128287),
+            LTEmojicon.fromCodePoint(128290),
+            LTEmojicon.fromChars("#⃣"),
+            LTEmojicon.fromCodePoint(128291),
+            LTEmojicon.fromChar('⬆'),
+            LTEmojicon.fromChar('⬇'),
+            LTEmojicon.fromChar('⬅'),
+            LTEmojicon.fromChar('➡'),
+            LTEmojicon.fromCodePoint(128288),
+
+            LTEmojicon.fromCodePoint(128289),
+            LTEmojicon.fromCodePoint(128292),
+            LTEmojicon.fromChar('↗'),
+            LTEmojicon.fromChar('↖'),
+            LTEmojicon.fromChar('↘'),
+
+            LTEmojicon.fromChar('↙'),
+            LTEmojicon.fromChar('↔'),
+            LTEmojicon.fromChar('↕'),
+            LTEmojicon.fromCodePoint(128260),
+            LTEmojicon.fromChar('◀'),
+
+            LTEmojicon.fromChar('▶'),
+            LTEmojicon.fromCodePoint(128316),
+            LTEmojicon.fromCodePoint(128317),
+            LTEmojicon.fromChar('↩'),
+            LTEmojicon.fromChar('↪'),
+
+            LTEmojicon.fromChar('ℹ'),
+            LTEmojicon.fromChar('⏪'),
+            LTEmojicon.fromChar('⏩'),
+            LTEmojicon.fromChar('⏫'),
+            LTEmojicon.fromChar('⏬'),
+
+            LTEmojicon.fromChar('⤵'),
+            LTEmojicon.fromChar('⤴'),
+            LTEmojicon.fromCodePoint(127383),
+            LTEmojicon.fromCodePoint(128256),
+            LTEmojicon.fromCodePoint(128257),
+
+            LTEmojicon.fromCodePoint(128258),
+            LTEmojicon.fromCodePoint(127381),
+            LTEmojicon.fromCodePoint(127385),
+            LTEmojicon.fromCodePoint(127378),
+            LTEmojicon.fromCodePoint(127379),
+
+            LTEmojicon.fromCodePoint(127382),
+            LTEmojicon.fromCodePoint(128246),
+            LTEmojicon.fromCodePoint(127910),
+            LTEmojicon.fromCodePoint(127489),
+            LTEmojicon.fromCodePoint(127535),
+
+            LTEmojicon.fromCodePoint(127539),
+            LTEmojicon.fromCodePoint(127541),
+            LTEmojicon.fromCodePoint(127540),
+            LTEmojicon.fromCodePoint(127538),
+            LTEmojicon.fromCodePoint(127568),
+
+            LTEmojicon.fromCodePoint(127545),
+            LTEmojicon.fromCodePoint(127546),
+            LTEmojicon.fromCodePoint(127542),
+            LTEmojicon.fromCodePoint(127514),
+
+            LTEmojicon.fromCodePoint(128699),
+            LTEmojicon.fromCodePoint(128697),
+            LTEmojicon.fromCodePoint(128698),
+            LTEmojicon.fromCodePoint(128700),
+            LTEmojicon.fromCodePoint(128702),
+            LTEmojicon.fromCodePoint(128688),
+            LTEmojicon.fromCodePoint(128686),
+            LTEmojicon.fromCodePoint(127359),
+            LTEmojicon.fromChar('♿'),
+
+            LTEmojicon.fromCodePoint(128685),
+            LTEmojicon.fromCodePoint(127543),
+            LTEmojicon.fromCodePoint(127544),
+            LTEmojicon.fromCodePoint(127490),
+            LTEmojicon.fromChar('Ⓜ'),
+
+            LTEmojicon.fromCodePoint(128706),
+            LTEmojicon.fromCodePoint(128708),
+            LTEmojicon.fromCodePoint(128709),
+            LTEmojicon.fromCodePoint(128707),
+            LTEmojicon.fromCodePoint(127569),
+
+            LTEmojicon.fromChar('㊙'),
+            LTEmojicon.fromChar('㊗'),
+            LTEmojicon.fromCodePoint(127377),
+            LTEmojicon.fromCodePoint(127384),
+            LTEmojicon.fromCodePoint(127380),
+
+            LTEmojicon.fromCodePoint(128683),
+            LTEmojicon.fromCodePoint(128286),
+            LTEmojicon.fromCodePoint(128245),
+            LTEmojicon.fromCodePoint(128687),
+            LTEmojicon.fromCodePoint(128689),
+
+            LTEmojicon.fromCodePoint(128691),
+            LTEmojicon.fromCodePoint(128695),
+            LTEmojicon.fromCodePoint(128696),
+            LTEmojicon.fromChar('⛔'),
+            LTEmojicon.fromChar('✳'),
+
+            LTEmojicon.fromChar('❇'),
+            LTEmojicon.fromChar('❎'),
+            LTEmojicon.fromChar('✅'),
+            LTEmojicon.fromChar('✴'),
+            LTEmojicon.fromCodePoint(128159),
+
+            LTEmojicon.fromCodePoint(127386),
+            LTEmojicon.fromCodePoint(128243),
+            LTEmojicon.fromCodePoint(128244),
+            LTEmojicon.fromCodePoint(127344),
+            LTEmojicon.fromCodePoint(127345),
+
+            LTEmojicon.fromCodePoint(127374),
+            LTEmojicon.fromCodePoint(127358),
+            LTEmojicon.fromCodePoint(128160),
+            LTEmojicon.fromChar('➿'),
+            LTEmojicon.fromChar('♻'),
+
+            LTEmojicon.fromChar('♈'),
+            LTEmojicon.fromChar('♉'),
+            LTEmojicon.fromChar('♊'),
+            LTEmojicon.fromChar('♋'),
+            LTEmojicon.fromChar('♌'),
+
+            LTEmojicon.fromChar('♍'),
+            LTEmojicon.fromChar('♎'),
+            LTEmojicon.fromChar('♏'),
+            LTEmojicon.fromChar('♐'),
+            LTEmojicon.fromChar('♑'),
+
+            LTEmojicon.fromChar('♒'),
+            LTEmojicon.fromChar('♓'),
+            LTEmojicon.fromChar('⛎'),
+            LTEmojicon.fromCodePoint(128303),
+            LTEmojicon.fromCodePoint(127975),
+
+            LTEmojicon.fromCodePoint(128185),
+            LTEmojicon.fromCodePoint(128178),
+            LTEmojicon.fromCodePoint(128177),
+            LTEmojicon.fromChar('\ue24e'),
+
+            LTEmojicon.fromChar('\ue24f'),
+            LTEmojicon.fromChar('™'),
+
+            LTEmojicon.fromChar('❌'),
+            LTEmojicon.fromChar('‼'),
+            LTEmojicon.fromChar('⁉'),
+            LTEmojicon.fromChar('❗'),
+            LTEmojicon.fromChar('❓'),
+            LTEmojicon.fromChar('❕'),
+
+            LTEmojicon.fromChar('❔'),
+            LTEmojicon.fromChar('⭕'),
+            LTEmojicon.fromCodePoint(128285),
+            LTEmojicon.fromCodePoint(128282),
+            LTEmojicon.fromCodePoint(128281),
+
+            LTEmojicon.fromCodePoint(128283),
+            LTEmojicon.fromCodePoint(128284),
+            LTEmojicon.fromCodePoint(128259),
+            LTEmojicon.fromCodePoint(128347),
+            LTEmojicon.fromCodePoint(128359),
+
+            LTEmojicon.fromCodePoint(128336),
+            LTEmojicon.fromCodePoint(128348),
+            LTEmojicon.fromCodePoint(128337),
+            LTEmojicon.fromCodePoint(128349),
+            LTEmojicon.fromCodePoint(128338),
+
+            LTEmojicon.fromCodePoint(128350),
+            LTEmojicon.fromCodePoint(128339),
+            LTEmojicon.fromCodePoint(128351),
+            LTEmojicon.fromCodePoint(128340),
+            LTEmojicon.fromCodePoint(128352),
+
+            LTEmojicon.fromCodePoint(128341),
+            LTEmojicon.fromCodePoint(128342),
+            LTEmojicon.fromCodePoint(128343),
+            LTEmojicon.fromCodePoint(128344),
+
+            LTEmojicon.fromCodePoint(128345),
+            LTEmojicon.fromCodePoint(128346),
+            LTEmojicon.fromCodePoint(128353),
+            LTEmojicon.fromCodePoint(128354),
+            LTEmojicon.fromCodePoint(128355),
+
+            LTEmojicon.fromCodePoint(128356),
+            LTEmojicon.fromCodePoint(128357),
+            LTEmojicon.fromCodePoint(128358),
+            LTEmojicon.fromChar('✖'),
+            LTEmojicon.fromChar('➕'),
+
+            LTEmojicon.fromChar('➖'),
+            LTEmojicon.fromChar('➗'),
+            LTEmojicon.fromChar('♠'),
+            LTEmojicon.fromChar('♥'),
+            LTEmojicon.fromChar('♣'),
+
+            LTEmojicon.fromChar('♦'),
+            LTEmojicon.fromCodePoint(128174),
+            LTEmojicon.fromCodePoint(128175),
+            LTEmojicon.fromChar('✔'),
+            LTEmojicon.fromChar('☑'),
+
+            LTEmojicon.fromCodePoint(128280),
+            LTEmojicon.fromCodePoint(128279),
+            LTEmojicon.fromChar('➰'),
+            LTEmojicon.fromChar('〰'),
+
+            LTEmojicon.fromChar('〽'),
+            LTEmojicon.fromCodePoint(128305),
+            LTEmojicon.fromChar('◼'),
+            LTEmojicon.fromChar('◻'),
+
+            LTEmojicon.fromChar('◾'),
+            LTEmojicon.fromChar('◽'),
+            LTEmojicon.fromChar('▪'),
+            LTEmojicon.fromChar('▫'),
+
+            LTEmojicon.fromCodePoint(128314),
+            LTEmojicon.fromCodePoint(128306),
+            LTEmojicon.fromCodePoint(128307),
+
+            LTEmojicon.fromChar('⚫'),
+            LTEmojicon.fromChar('⚪'),
+            LTEmojicon.fromCodePoint(128308),
+
+            LTEmojicon.fromCodePoint(128309),
+            LTEmojicon.fromCodePoint(128315),
+
+            LTEmojicon.fromChar('⬜'),
+            LTEmojicon.fromChar('⬛'),
+
+            LTEmojicon.fromCodePoint(128310),
+
+            LTEmojicon.fromCodePoint(128311),
+            LTEmojicon.fromCodePoint(128312),
+            LTEmojicon.fromCodePoint(128313),
+
+    };
+
+}
