@@ -637,7 +637,7 @@ public abstract class BaseTaskAdapter implements TaskInterface {
         public void onClick(View v) {
             if (task.getStatus() != 0.0F) {
                 ColorFullToast.showToast(getContext(), task.getTaskname() + "任务已完成，可以试试其他任务！", false, 0, 0);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && (UsageStatsHelper.hasUsageStatsPermission(getContext()))) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && (!UsageStatsHelper.hasUsageStatsPermission(getContext()))) {
                 showPermissionDialog(v.getContext());
             } else if (System.currentTimeMillis() - lastClickTime > clickIntervalMs) {
                 synchronized (this) {

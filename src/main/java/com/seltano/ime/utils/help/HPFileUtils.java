@@ -36,7 +36,7 @@ public class HPFileUtils {
         }else{
             suffix=".png";
         }
-        return getDir(context, DOUTU_DIR)+File.separator+HPMD5Coder.getMD5Code(url)+suffix;
+        return getDir(context, DOUTU_DIR)+File.separator+HPMD5Utils.md5(url)+suffix;
     }
 
 

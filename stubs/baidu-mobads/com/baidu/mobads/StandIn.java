@@ -1,0 +1,56 @@
+// Stand-in for the Baidu mobads SDK (com.baidu.mobads): no ad network. Shared helpers of the stand-in:
+// callbacks on the main thread, the plain placeholder view an ad shows.
+package com.baidu.mobads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+public final class StandIn {
+    /** How long a splash stays up, and how long a rewarded video "plays". */
+    public static final long SPLASH_MS = 3000;
+    public static final long VIDEO_MS = 3000;
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static void post(Runnable r) {
+        MAIN.post(r);
+    }
+
+    public static void postDelayed(Runnable r, long ms) {
+        MAIN.postDelayed(r, ms);
+    }
+
+    public static TextView placeholder(Context context) {
+        TextView view = new TextView(context);
+        view.setText("广告");
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.DKGRAY);
+        view.setBackgroundColor(Color.LTGRAY);
+        view.setMinHeight((int) (60 * context.getResources().getDisplayMetrics().density));
+        return view;
+    }
+
+    /** Runs r once the view is on screen (attached to a window). */
+    public static void whenShown(View view, final Runnable r) {
+        if (view.isAttachedToWindow()) {
+            post(r);
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                post(r);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+}

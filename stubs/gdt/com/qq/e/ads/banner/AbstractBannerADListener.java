@@ -1,0 +1,16 @@
+// Stand-in for the Tencent GDT ad SDK (com.qq.e): banner events.
+package com.qq.e.ads.banner;
+
+import com.qq.e.comm.util.AdError;
+
+public abstract class AbstractBannerADListener {
+    public abstract void onNoAD(AdError error);
+
+    public abstract void onADReceiv();
+
+    public void onADExposure() {
+    }
+
+    public void onADClicked() {
+    }
+}
