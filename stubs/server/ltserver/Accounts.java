@@ -56,7 +56,7 @@ class Accounts {
             return null;
         });
         mServer.enc("/api/bindmobile", r -> info(bindMobile(r), true));
-        mServer.enc("/api/getopenid", r -> info(user(r), true));
+        mServer.enc("/api/getopenid", r -> info(user(r), !r.s("passport").isEmpty()));
 
         // account host: plain form fields, plain JSON
         mServer.plain("/user/keyboard/login/weixin.do", r -> {
@@ -128,14 +128,14 @@ class Accounts {
     }
 
     /**
-     * The user a request speaks for: user_id with its passport, or (user_id 0) the device account.
-     * A user_id whose passport does not match is refused with 1003 (log in again).
+     * The user a request speaks for: with a passport, the user_id it belongs to (a passport that
+     * does not match is refused with 1003, log in again); without one, the device's guest account.
      */
     User user(Req r) throws Fail {
-        int id = r.i("user_id");
-        if (id > 0) {
-            User u = mUsers.get(id);
-            if (u == null || u.passport.isEmpty() || !u.passport.equals(r.s("passport"))) {
+        String passport = r.s("passport");
+        if (!passport.isEmpty()) {
+            User u = mUsers.get(r.i("user_id"));
+            if (u == null || !passport.equals(u.passport)) {
                 throw new Fail(1003, "登录已失效，请重新登录");
             }
             return u;
@@ -150,9 +150,9 @@ class Accounts {
         return u;
     }
 
-    /** Like user(), but only for a signed-in user named by plain user_id and passport fields. */
+    /** Like user(), but only for a signed-in user (plain user_id and passport fields). */
     private User signedIn(Req r) throws Fail {
-        if (r.i("user_id") <= 0) {
+        if (r.s("passport").isEmpty()) {
             throw new Fail(1003, "请先登录");
         }
         return user(r);
@@ -200,15 +200,22 @@ class Accounts {
 
     /**
      * Phone login: the code must be the one sent to that phone. The phone's user logs in; a new
-     * phone is bound to the device account if that has none, else it gets a new user.
+     * phone takes over the guest account (its coins) of the device, which then gets a new guest.
      */
     private User bindMobile(Req r) throws Fail {
         String phone = r.s("phone");
         checkCode(phone, r.s("code"));
         User u = find(x -> x.phone.equals(phone));
         if (u == null) {
-            User current = user(r);
+            User current;
+            try {
+                current = user(r);
+            } catch (Fail stale) {              // an old passport does not stop a new login
+                r.p.remove("passport");
+                current = user(r);
+            }
             u = current.phone.isEmpty() ? current : create();
+            mByDevice.values().remove(u);
             u.phone = phone;
             u.nickname = masked(phone);
         }

@@ -404,7 +404,7 @@ class Library {
             List<Object> rules = new ArrayList<>();
             for (int loc = 0; loc < 30; loc++) {
                 rules.add(obj("loc", loc, "bhour", "00:00", "ehour", "00:00", "fnum", 10, "adids",
-                        Coins.list(obj("stype", 1, "appid", "standin-app", "adid", "standin-" + loc))));
+                        Coins.list(obj("stype", 10, "appid", "standin-app", "adid", "standin-" + loc))));
             }
             return json(200, obj("ret", "succ", "msg", "", "data", obj("passport", passport, "rules", rules)));
         });

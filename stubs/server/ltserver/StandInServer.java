@@ -156,6 +156,13 @@ public class StandInServer {
         }
     }
 
+    /** Books coins to a user's ledger (an operator's grant); the coin log shows it under name. */
+    public static synchronized void grantCoins(int userId, int coin, String name) {
+        synchronized (sInstance) {
+            sInstance.coins.grant(sInstance.accounts.byId(userId), coin, name);
+        }
+    }
+
     /** The PKCS#8 private key (Base64) that opens the upload tokens of /api/backuptoken. */
     public static synchronized String uploadTokenKey() {
         return sInstance.library.tokenKey();

@@ -285,6 +285,7 @@ public final class IMDecoderService {
 	 */
 	public static boolean keyboardEnd() {
 		int rc = WWHandWrite.imSplImeDeinit();
+		mCurrentMode = 0;
 		return rc == 0;
 	}
 

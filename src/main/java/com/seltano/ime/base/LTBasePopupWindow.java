@@ -58,7 +58,8 @@ public abstract class LTBasePopupWindow {
                 }
             }
         };
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        // 半透明蒙层
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x80000000));
         mPopupWindow.setClippingEnabled(false);
         mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }

@@ -108,6 +108,8 @@ public class LTScratchActivity extends LTBaseActivity {
     TextView nativeInsertDislikeText;
     @BindView(R.id.native_insert_ad_icon)
     ImageView nativeInsertAdIcon;
+    @BindView(R.id.native_insert_ad_logo)
+    ImageView nativeInsertAdLogo;
     @BindView(R.id.native_insert_ad_button)
     TextView nativeInsertAdButton;
     @BindView(R.id.native_insert_ad_root)

@@ -178,6 +178,7 @@ public class LTSettingFragment extends LTBaseFragmentWithV4 {
         // Runs on every resume, not once. This rebuilds the grid, which can add or drop the
         // enable-keyboard entry, and refetches the coin figures.
         getMoneyInfo();
+        xiangWanGame();
     }
 
     private void xiangWanGame() {

@@ -283,7 +283,7 @@ public class LTSettingMenuView extends FrameLayout implements View.OnClickListen
                 // starts, so it is already set when login opens.
                 if (!LTUserManage.getInstance().isLogin()) {
                     // 选择后 登录后 完成备份
-                    HPAppUtils.NAVIGATOR_TO_ACTION_WITH_LOGIN = "ltime://app.example/backup_py_main";
+                    HPAppUtils.NAVIGATOR_TO_ACTION_WITH_LOGIN = "ltime://letu.com/backup_py_main";
                     Intent mIntent = LTLoginActivity.newInstance(getContext());
                     mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     getContext().startActivity(mIntent);

@@ -1,0 +1,15 @@
+// Stand-in for CheckVersionLib v2 (CustomDownloadingDialogListener): the dialog shown while the
+// package downloads, updated with the percentage.
+package com.allenliu.versionchecklib.v2.callback;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.allenliu.versionchecklib.v2.builder.UIData;
+
+public interface CustomDownloadingDialogListener {
+
+    Dialog getCustomDownloadingDialog(Context context, int progress, UIData versionBundle);
+
+    void updateUI(Dialog dialog, int progress, UIData versionBundle);
+}
