@@ -1,0 +1,56 @@
+package com.seltano.ime.module.ime.emoji;
+
+/**
+ * Places: buildings, vehicles and signs.
+ */
+public class Places {
+
+    public static final LTEmojicon[] DATA = {
+            LTEmojicon.fromCodePoint(0x1F3E0), LTEmojicon.fromCodePoint(0x1F3E1),
+            LTEmojicon.fromCodePoint(0x1F3EB), LTEmojicon.fromCodePoint(0x1F3E2),
+            LTEmojicon.fromCodePoint(0x1F3E3), LTEmojicon.fromCodePoint(0x1F3E5),
+            LTEmojicon.fromCodePoint(0x1F3E6), LTEmojicon.fromCodePoint(0x1F3EA),
+            LTEmojicon.fromCodePoint(0x1F3E9), LTEmojicon.fromCodePoint(0x1F3E8),
+            LTEmojicon.fromCodePoint(0x1F492), LTEmojicon.fromChar('\u26EA'),
+            LTEmojicon.fromCodePoint(0x1F3EC), LTEmojicon.fromCodePoint(0x1F3E4),
+            LTEmojicon.fromCodePoint(0x1F307), LTEmojicon.fromCodePoint(0x1F306),
+            LTEmojicon.fromCodePoint(0x1F3EF), LTEmojicon.fromCodePoint(0x1F3F0),
+            LTEmojicon.fromChar('\u26FA'), LTEmojicon.fromCodePoint(0x1F3ED),
+            LTEmojicon.fromCodePoint(0x1F5FC), LTEmojicon.fromCodePoint(0x1F5FE),
+            LTEmojicon.fromCodePoint(0x1F5FB), LTEmojicon.fromCodePoint(0x1F304),
+            LTEmojicon.fromCodePoint(0x1F305), LTEmojicon.fromCodePoint(0x1F303),
+            LTEmojicon.fromCodePoint(0x1F5FD), LTEmojicon.fromCodePoint(0x1F309),
+            LTEmojicon.fromCodePoint(0x1F3A0), LTEmojicon.fromCodePoint(0x1F3A1),
+            LTEmojicon.fromChar('\u26F2'), LTEmojicon.fromCodePoint(0x1F3A2),
+            LTEmojicon.fromCodePoint(0x1F6A2), LTEmojicon.fromChar('\u26F5'),
+            LTEmojicon.fromCodePoint(0x1F6A4), LTEmojicon.fromCodePoint(0x1F6A3),
+            LTEmojicon.fromChar('\u2693'), LTEmojicon.fromCodePoint(0x1F680),
+            LTEmojicon.fromChar('\u2708'), LTEmojicon.fromCodePoint(0x1F4BA),
+            LTEmojicon.fromCodePoint(0x1F681), LTEmojicon.fromCodePoint(0x1F682),
+            LTEmojicon.fromCodePoint(0x1F68A), LTEmojicon.fromCodePoint(0x1F689),
+            LTEmojicon.fromCodePoint(0x1F69E), LTEmojicon.fromCodePoint(0x1F686),
+            LTEmojicon.fromCodePoint(0x1F684), LTEmojicon.fromCodePoint(0x1F685),
+            LTEmojicon.fromCodePoint(0x1F688), LTEmojicon.fromCodePoint(0x1F687),
+            LTEmojicon.fromCodePoint(0x1F69D), LTEmojicon.fromCodePoint(0x1F68B),
+            LTEmojicon.fromCodePoint(0x1F683), LTEmojicon.fromCodePoint(0x1F68E),
+            LTEmojicon.fromCodePoint(0x1F68C), LTEmojicon.fromCodePoint(0x1F68D),
+            LTEmojicon.fromCodePoint(0x1F699), LTEmojicon.fromCodePoint(0x1F698),
+            LTEmojicon.fromCodePoint(0x1F697), LTEmojicon.fromCodePoint(0x1F695),
+            LTEmojicon.fromCodePoint(0x1F696), LTEmojicon.fromCodePoint(0x1F69B),
+            LTEmojicon.fromCodePoint(0x1F69A), LTEmojicon.fromCodePoint(0x1F6A8),
+            LTEmojicon.fromCodePoint(0x1F693), LTEmojicon.fromCodePoint(0x1F694),
+            LTEmojicon.fromCodePoint(0x1F692), LTEmojicon.fromCodePoint(0x1F691),
+            LTEmojicon.fromCodePoint(0x1F690), LTEmojicon.fromCodePoint(0x1F6B2),
+            LTEmojicon.fromCodePoint(0x1F6A1), LTEmojicon.fromCodePoint(0x1F69F),
+            LTEmojicon.fromCodePoint(0x1F6A0), LTEmojicon.fromCodePoint(0x1F69C),
+            LTEmojicon.fromCodePoint(0x1F488), LTEmojicon.fromCodePoint(0x1F68F),
+            LTEmojicon.fromCodePoint(0x1F3AB), LTEmojicon.fromCodePoint(0x1F6A6),
+            LTEmojicon.fromCodePoint(0x1F6A5), LTEmojicon.fromChar('\u26A0'),
+            LTEmojicon.fromCodePoint(0x1F6A7), LTEmojicon.fromCodePoint(0x1F530),
+            LTEmojicon.fromChar('\u26FD'), LTEmojicon.fromCodePoint(0x1F3EE),
+            LTEmojicon.fromCodePoint(0x1F3B0), LTEmojicon.fromChar('\u2668'),
+            LTEmojicon.fromCodePoint(0x1F5FF), LTEmojicon.fromCodePoint(0x1F3AA),
+            LTEmojicon.fromCodePoint(0x1F3AD), LTEmojicon.fromCodePoint(0x1F4CD),
+            LTEmojicon.fromCodePoint(0x1F6A9),
+    };
+}

@@ -1,0 +1,30 @@
+package com.seltano.ime.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * FileDownloader runs its downloads in its own service, which it binds. Robolectric binds no
+ * service by itself: this creates the service and hands its binder to the bind, as the system would.
+ */
+public final class FileDownloaderHost {
+
+    private FileDownloaderHost() {
+    }
+
+    public static void bindService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent)
+                .create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
+    }
+}
