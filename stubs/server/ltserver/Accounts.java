@@ -127,6 +127,11 @@ class Accounts {
         });
     }
 
+    /** The feedback received last, as the log prints it, or null. */
+    String lastFeedback() {
+        return mFeedback.isEmpty() ? null : mFeedback.get(mFeedback.size() - 1);
+    }
+
     /**
      * The user a request speaks for: with a passport, the user_id it belongs to (a passport that
      * does not match is refused with 1003, log in again); without one, the device's guest account.

@@ -179,9 +179,11 @@ class Library {
             List<Object> out = new ArrayList<>();
             String[] names = {"常用语", "粘贴板", "花样文字"};
             for (int i = 0; i < 3; i++) {
+                // only the kinds backed up (the backup screen reads "no history" from an empty list)
                 Map<String, Object> b = mBackups.get(u.id + "|" + (i + 1));
-                out.add(obj("id", i + 1, "typeName", names[i], "count", b == null ? 0 : b.get("count"),
-                        "updateTime", b == null ? "" : b.get("updateTime")));
+                if (b != null) {
+                    out.add(obj("id", i + 1, "typeName", names[i], "count", b.get("count"), "updateTime", b.get("updateTime")));
+                }
             }
             return out;
         });
@@ -190,7 +192,11 @@ class Library {
             List<Object> tokens = new ArrayList<>();
             for (int type = 1; type <= 3; type++) {
                 String key = "backup/" + u.id + "/" + type + "_" + UUID.randomUUID().toString().substring(0, 8) + ".json";
-                String token = "qiniu:" + u.id + ":" + key;
+                // shaped as a Qiniu upload token (access key, signature, URL-safe Base64 of the policy)
+                String policy = StandInServer.GSON.toJson(obj("scope", "backup:" + key,
+                        "deadline", System.currentTimeMillis() / 1000 + 3600));
+                String token = "standin" + u.id + ":" + UUID.randomUUID().toString().substring(0, 8) + ":"
+                        + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
                 mUploadTokens.put(token, key);
                 tokens.add(obj("token", sealed(token), "type", type, "key", key));
             }
@@ -210,7 +216,7 @@ class Library {
                 throw new Fail(400, "请选择备份文件");
             }
             long now = System.currentTimeMillis() / 1000;
-            Map<String, Object> b = obj("pyfile", "", "stfile", "", "lasttime", now);
+            Map<String, Object> b = obj("pyfile", "", "stfile", "", "lasttime", now * 1000);
             if (py != null) {
                 b.put("pyfile", put("py/" + u.id + "/userPY_" + now + ".bin", py));
             }
@@ -264,10 +270,12 @@ class Library {
 
         // missions: pull (trial) missions, test missions, web (news) missions, searches
         s.enc("/api/pullmission", r -> {
+            User u = user(r);
             List<Object> list = new ArrayList<>();
             for (Object[] m : PULL_MISSIONS) {
+                boolean done = mServer.coins.wallet(u).claims.contains(Coins.day() + "|pull" + m[0]);
                 list.add(obj("id", m[0], "name", m[1], "package_name", m[2], "coin", m[3], "mission_time", m[4],
-                        "type", m[5], "icon", mServer.base + "/files/img/pull" + m[0] + ".png",
+                        "type", m[5], "is_newcomer", 1, "mission_state", done ? 1 : 0, "icon", mServer.base + "/files/img/pull" + m[0] + ".png",
                         "description", "打开并体验" + m[4] + "秒", "apk_url", mServer.base + "/files/apk/" + m[2] + ".apk",
                         "update_time", mSkins.get(0).time, "url", mServer.base + "/page/mission/" + m[0]));
             }
@@ -294,12 +302,11 @@ class Library {
             User u = user(r);
             List<Object> items = new ArrayList<>();
             for (Object[] m : TEST_MISSIONS) {
-                int act = mTestActs.getOrDefault(u.id + "|" + m[0], -1);
                 boolean claimed = mServer.coins.wallet(u).claims.contains("test" + m[0]);
                 items.add(obj("tid", m[0], "tname", m[1], "apppkg", m[2], "tcoin", m[3],
                         "icon", mServer.base + "/files/img/test" + m[0] + ".png", "tdesc", "下载并打开体验",
                         "appurl", mServer.base + "/files/apk/" + m[2] + ".apk", "applink", "",
-                        "type", claimed ? 4 : 1, "ustatus", act));
+                        "type", 0, "ustatus", claimed ? 1 : 0));
             }
             return new Envelope(obj("ret", "succ", "msg", "", "data", obj("items", items)));
         });
@@ -316,8 +323,8 @@ class Library {
         s.enc("/api/endactive", r -> {
             User u = user(r);
             Object[] m = find(TEST_MISSIONS, r.i("tid"));
-            if (mTestActs.getOrDefault(u.id + "|" + m[0], -1) < 2) {
-                throw new Fail(400, "任务尚未完成");
+            if (mTestActs.getOrDefault(u.id + "|" + m[0], -1) < 1) {     // not started (action 1)
+                throw new Fail(400, "任务尚未开始");
             }
             mServer.coins.claimOnce(u, "test" + m[0]);
             mServer.coins.add(u, "trial", 1);
@@ -516,8 +523,14 @@ class Library {
     Raw file(String path) {
         if (path.startsWith("/page/")) {
             String title = path.startsWith("/page/news/") ? "资讯" : path.startsWith("/page/search") ? "搜索结果" : "输入法";
+            StringBuilder links = new StringBuilder();
+            if (path.matches("/page/news/\\d+")) {       // a mission's home page lists its articles
+                for (int i = 1; i <= 3; i++) {
+                    links.append("<p><a href=\"").append(path).append('/').append(i).append("\">文章").append(i).append("</a></p>");
+                }
+            }
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
-                    + "<body><h3>" + title + "</h3><p>" + path + "</p></body></html>";
+                    + "<body><h3>" + title + "</h3><p>" + path + "</p>" + links + "</body></html>";
             return new Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
         if (!path.startsWith("/files/")) {

@@ -142,6 +142,13 @@ public class StandInServer {
         }
     }
 
+    /** The feedback received last (user, contact type and number, text, image URLs), or null. */
+    public static synchronized String lastFeedback() {
+        synchronized (sInstance) {
+            return sInstance.accounts.lastFeedback();
+        }
+    }
+
     /** Publishes a newer app version (getsetting reports it; by default it echoes the caller's). */
     public static synchronized void publishApp(String version, String description, boolean force) {
         synchronized (sInstance) {

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.robolectric.Robolectric;
@@ -14,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * FileDownloader runs its downloads in its own service, which it binds. Robolectric binds no
  * service by itself: this creates the service and hands its binder to the bind, as the system would.
+ * FileDownloader keeps its connection and database in statics: each test sets them up for its own
+ * application, as a new process would, and unbinds at its end.
  */
 public final class FileDownloaderHost {
 
@@ -22,9 +25,14 @@ public final class FileDownloaderHost {
 
     public static void bindService() {
         Application app = RuntimeEnvironment.getApplication();
+        FileDownloader.setupOnApplicationOnCreate(app);
         Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent)
                 .create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
+    }
+
+    public static void unbindService() {
+        FileDownloader.getImpl().unBindService();
     }
 }

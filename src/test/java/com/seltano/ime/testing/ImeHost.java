@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.inputmethodservice.InputMethodService;
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.seltano.ime.module.keyboard.view.BaseKeyView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +65,11 @@ public final class ImeHost {
         info.packageName = activity.getPackageName();
         InputMethodService.InputMethodImpl binding =
                 (InputMethodService.InputMethodImpl) service.get().onCreateInputMethodInterface();
-        binding.attachToken(new Binder());
+        // attachToken's window token, without its display-area step (no window manager service here)
+        Binder token = new Binder();
+        ReflectionHelpers.setField(InputMethodService.class, service.get(), "mToken", token);
+        ReflectionHelpers.callInstanceMethod(service.get().getWindow(), "setToken",
+                ReflectionHelpers.ClassParameter.from(IBinder.class, token));
         binding.startInput(editText.onCreateInputConnection(info), info);
         service.get().showWindow(true);
         ImeHost host = new ImeHost(activity, editText, service);
@@ -97,6 +103,24 @@ public final class ImeHost {
         for (int i = 0; i < keys.length(); i++) {
             press(String.valueOf(keys.charAt(i)));
         }
+    }
+
+    /**
+     * Hides the keyboard and shows it again, as when the user comes back from an app screen the
+     * keyboard opened (the framework's hide on requestHideSelf does not run here).
+     */
+    public void show() {
+        ime.hideWindow();
+        ime.showWindow(true);
+        idle();
+    }
+
+    /** Clicks a view of the keyboard by id. */
+    public void click(int id) {
+        View view = ime.mInputContainer.findViewById(id);
+        assertNotNull("no view " + id, view);
+        view.performClick();
+        idle();
     }
 
     public void tap(View view) {

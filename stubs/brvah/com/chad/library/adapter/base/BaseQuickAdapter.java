@@ -76,7 +76,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void replaceData(Collection<? extends T> items) {
         if (items != mData) {
-            List<T> copy = new ArrayList<>(items);
+            // a null list empties the adapter (the keyboard's views replace with null before data)
+            List<T> copy = items == null ? new ArrayList<T>() : new ArrayList<>(items);
             mData.clear();
             mData.addAll(copy);
         }

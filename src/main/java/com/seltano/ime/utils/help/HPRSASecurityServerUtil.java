@@ -21,6 +21,12 @@ public class HPRSASecurityServerUtil {
     private static final String PRIVATE_KEY = "YOUR_RSA_PRIVATE_KEY";
 
     /**
+     * Setting (a system property) with the private key (PKCS#8, Base64) of the server the app is
+     * pointed at, e.g. the backend stand-in's; unset, PRIVATE_KEY is used.
+     */
+    public static final String KEY_PRIVATE_KEY = "lt.rsa.private_key";
+
+    /**
      * With a 1024-bit key, each RSA ciphertext block is 128 bytes, matching what the client
      * produces per block.
      */
@@ -29,7 +35,7 @@ public class HPRSASecurityServerUtil {
 
 
     public static String decrypt(String source) throws Exception {
-        byte[] privatekey =Base64.decodeBase64(PRIVATE_KEY);
+        byte[] privatekey =Base64.decodeBase64(System.getProperty(KEY_PRIVATE_KEY, PRIVATE_KEY));
         byte[] data = Base64.decodeBase64(source);
         // source is Base64 of ciphertext blocks joined end to end. A length that is not a multiple
         // of 128 leaves a short final block, which doFinal rejects.

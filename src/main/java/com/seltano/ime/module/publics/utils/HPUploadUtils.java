@@ -4,12 +4,15 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.orhanobut.logger.Logger;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.NetReadyHandler;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
+import com.seltano.ime.module.network.LTOkGoConfig;
 import com.seltano.ime.utils.help.HPDefineUtils;
 import com.seltano.ime.utils.help.HPUtilsBase;
 import com.seltano.ime.utils.image.HPBitmapUtils;
@@ -24,9 +27,12 @@ import top.zibin.luban.OnCompressListener;
 public class HPUploadUtils extends HPUtilsBase {
 
     /**
-     * A single upload manager is shared by every upload in the process.
+     * A single upload manager is shared by every upload in the process. With LTOkGoConfig's
+     * setting on, it uploads to a fixed zone whose URLs are pointed at that server.
      */
-    private static UploadManager mUploadManager = new UploadManager();
+    private static UploadManager mUploadManager = LTOkGoConfig.getServer() == null ? new UploadManager()
+            : new UploadManager(new Configuration.Builder().zone(FixedZone.zone0)
+                    .urlConverter(url -> LTOkGoConfig.redirect(url)).build());
 
     /**
      * 图片上传

@@ -1,0 +1,32 @@
+package com.seltano.ime.testing;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * For jobs that mix timers (ad stand-ins, countdowns, animations) with backend answers: moves the
+ * main looper's clock on in 100 ms steps, giving the OkHttp threads real time in between, until the
+ * condition holds. Gives up after about 60 s of looper time.
+ */
+public final class TaskRun {
+
+    private TaskRun() {
+    }
+
+    public static void advanceUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+}
