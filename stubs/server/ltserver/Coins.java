@@ -72,6 +72,10 @@ class Coins {
             new Task(22, "advanced", L + "scratch", "刮刮卡", "刮开刮刮卡", 3, 60, "scratch"),
             new Task(23, "advanced", L + "pull_mission", "试玩应用", "完成一个试玩任务", 1, 100, "trial"),
             new Task(24, "advanced", L + "download_task", "下载体验", "下载并体验应用", 1, 100, "download"),
+            // more tasks: seconds of play and reading that the game and news screens sync
+            new Task(41, "more", L + "lb_minigame", "玩小游戏", "玩小游戏满1分钟", 60, 50, "minigame"),
+            new Task(42, "more", L + "sdw_game", "玩热门游戏", "玩热门游戏满1分钟", 60, 50, "sdwgame"),
+            new Task(43, "more", L + "baidu", "看资讯", "看最新资讯满1分钟", 60, 30, "baidu"),
             // daily boxes: opened by the number of daily tasks done
             new Task(31, "box", "", "宝箱1", "完成2个日常任务", 2, 50, "daily_done"),
             new Task(32, "box", "", "宝箱2", "完成4个日常任务", 4, 100, "daily_done"),
@@ -496,7 +500,7 @@ class Coins {
             daily += t.group.equals("daily") ? 1 : 0;
         }
         return obj("newbie_task", groups.get("newbie"), "daliy_task", groups.get("daily"),
-                "advanced_task", groups.get("advanced"), "more_task", list(), "banner_task", list(),
+                "advanced_task", groups.get("advanced"), "more_task", groups.get("more"), "banner_task", list(),
                 "daily_box", groups.get("box"), "daily_box_desc", "完成日常任务开宝箱", "dailybox_count", daily,
                 "dailybox_current_times", progress(u, TASKS[TASKS.length - 1]), "total_coin", sums(u)[0],
                 "signin_info", signinInfo(u));

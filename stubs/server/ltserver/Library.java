@@ -521,12 +521,21 @@ class Library {
 
     /** GET /files/... (stored or generated) and the few pages; null when there is none. */
     Raw file(String path) {
-        if (path.startsWith("/page/")) {
+        // also the H5 activity pages (/wap/), the game centre (/auth/) and the news channels
+        if (path.startsWith("/page/") || path.startsWith("/wap/") || path.startsWith("/auth/")
+                || path.matches("/\\d+/eee87da4(/detail/\\d+)?")) {
             String title = path.startsWith("/page/news/") ? "资讯" : path.startsWith("/page/search") ? "搜索结果" : "输入法";
             StringBuilder links = new StringBuilder();
-            if (path.matches("/page/news/\\d+")) {       // a mission's home page lists its articles
+            String sub = path.matches("/page/news/\\d+") ? "/" : path.matches("/\\d+/eee87da4") ? "/detail/" : null;
+            if (sub != null) {                            // a mission's home page or a channel lists its articles
                 for (int i = 1; i <= 3; i++) {
-                    links.append("<p><a href=\"").append(path).append('/').append(i).append("\">文章").append(i).append("</a></p>");
+                    links.append("<p><a href=\"").append(path).append(sub).append(i).append("\">文章").append(i).append("</a></p>");
+                }
+            }
+            if (path.startsWith("/wap/")) {               // buttons calling the app's JS bridge "giftopen"
+                String[][] calls = {{"showAd('1')", "幸运转盘"}, {"showAd('2')", "看视频领金币"}, {"show()", "福利"}, {"showAd('0')", "更多任务"}};
+                for (String[] c : calls) {
+                    links.append("<p><button onclick=\"giftopen.").append(c[0]).append("\">").append(c[1]).append("</button></p>");
                 }
             }
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"

@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.TextView;
 
 final class StandIn {
-    /** How long a splash stays up, and how long a rewarded video "plays". */
+    /** How long a splash stays up, and how long a rewarded video "plays" (the app pays from 10 s on). */
     static final long SPLASH_MS = 3000;
-    static final long VIDEO_MS = 3000;
+    static final long VIDEO_MS = 15000;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

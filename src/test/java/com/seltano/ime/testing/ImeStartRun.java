@@ -1,5 +1,6 @@
 package com.seltano.ime.testing;
 
+import com.seltano.ime.R;
 import com.seltano.ime.module.ime.utils.HPKeyboardType;
 
 import org.junit.Test;
@@ -46,7 +47,9 @@ public class ImeStartRun {
             }
         }
         System.out.println("committed: " + host.text());
-        System.out.println("candidates: " + host.candidates());
+        if (host.ime.mInputContainer.findViewById(R.id.candidates_view).isShown()) {
+            System.out.println("candidates: " + host.candidates());
+        }
         File png = host.screenshot(new File(System.getProperty("ime.out", "target/screenshots/ime.png")));
         System.out.println("keyboard: " + png.getAbsolutePath());
     }

@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lt.ad.library.util.LtUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -28,5 +32,17 @@ public final class TaskRun {
             }
         }
         assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    /**
+     * Fetches the ad config from the backend stand-in as the app's start does (the test's
+     * application starts before the stand-in is up), until the ad slots have their ids. Asked
+     * again while the start's failed fetch is still being answered (the library lets one run).
+     */
+    public static void loadAdConfig() {
+        advanceUntil(() -> {
+            LtUtils.getInstance().getAdUtils(RuntimeEnvironment.getApplication());
+            return LtUtils.getAdType(25, 0) > 0;
+        });
     }
 }

@@ -37,6 +37,7 @@ import com.seltano.ime.utils.UtilsHelper;
 import com.seltano.ime.utils.help.HPPreferencesUtils;
 import com.seltano.ime.utils.help.HPUmengUtils;
 import com.seltano.ime.web.JSCallBack;
+import com.seltano.ime.module.network.LTOkGoConfig;
 
 public class LTSlyderAdventuresActivity extends LTBaseActivity {
 
@@ -109,7 +110,7 @@ public class LTSlyderAdventuresActivity extends LTBaseActivity {
                 "&version_name=" + UtilsHelper.getVersionName(this) +
                 "&channel_id=" + PhoneInfoUtils.getChannel(this);
         if (!TextUtils.isEmpty(mUrl) && mWebview != null) {
-            mWebview.loadUrl(mUrl);
+            mWebview.loadUrl(LTOkGoConfig.redirect(mUrl));
         }
     }
 

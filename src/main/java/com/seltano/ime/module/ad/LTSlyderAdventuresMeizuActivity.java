@@ -36,6 +36,7 @@ import com.seltano.ime.utils.HPPageSource;
 import com.seltano.ime.utils.StatusBarUtil;
 import com.seltano.ime.utils.UtilsHelper;
 import com.seltano.ime.web.JSCallBack;
+import com.seltano.ime.module.network.LTOkGoConfig;
 
 import java.util.ArrayList;
 
@@ -148,7 +149,7 @@ public class LTSlyderAdventuresMeizuActivity extends LTBaseActivity {
                 }
             }
         });
-        mWebview.loadUrl(url);
+        mWebview.loadUrl(LTOkGoConfig.redirect(url));
     }
 
     private void initWebviewSetting() {

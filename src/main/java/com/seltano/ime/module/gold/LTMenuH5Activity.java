@@ -29,6 +29,7 @@ import com.seltano.ime.ad.AdMannager;
 import com.seltano.ime.base.LTBaseActivity;
 import com.seltano.ime.manage.LTUserManage;
 import com.seltano.ime.web.JSCallBack;
+import com.seltano.ime.module.network.LTOkGoConfig;
 
 public class LTMenuH5Activity extends LTBaseActivity {
     private static final String ARGUMENT_KEY_MENU_H5_URL = LTBaseActivity.getArgumentKey("menu_h5_url");
@@ -150,7 +151,7 @@ public class LTMenuH5Activity extends LTBaseActivity {
         mWebview.setWebViewClient(new MyWebViewClient());
         mWebview.setWebChromeClient(new MyWebChromeClient());
 
-        mWebview.loadUrl(mUrl);
+        mWebview.loadUrl(LTOkGoConfig.redirect(mUrl));
 
     }
 

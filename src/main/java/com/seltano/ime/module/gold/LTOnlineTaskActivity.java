@@ -35,6 +35,7 @@ import com.seltano.ime.utils.HPPageSource;
 import com.seltano.ime.utils.StatusBarUtil;
 import com.seltano.ime.utils.UtilsHelper;
 import com.seltano.ime.web.JSCallBack;
+import com.seltano.ime.module.network.LTOkGoConfig;
 
 public class LTOnlineTaskActivity extends LTBaseActivity {
 
@@ -110,7 +111,7 @@ public class LTOnlineTaskActivity extends LTBaseActivity {
         super.onResume();
         if (!TextUtils.isEmpty(mUrl) && null != mWebview) {
             mWebview.onResume();
-            mWebview.loadUrl(mUrl);
+            mWebview.loadUrl(LTOkGoConfig.redirect(mUrl));
         }
     }
 

@@ -20,6 +20,7 @@ import com.seltano.ime.R;
 import com.seltano.ime.base.LTBaseFragmentWithV4;
 import com.seltano.ime.module.ad.LTBaiduDetailActivity;
 import com.seltano.ime.module.ad.model.LTBaiduCategory;
+import com.seltano.ime.module.network.LTOkGoConfig;
 
 /**
  * Web page for one category. Links matching detail patterns open in LTBaiduDetailActivity.
@@ -138,7 +139,7 @@ public class LTBaiduSingleFragment extends LTBaseFragmentWithV4 {
 
         // Both clients are attached before this load, so the first navigation already goes through
         // the routing above.
-        mWebview.loadUrl(url);
+        mWebview.loadUrl(LTOkGoConfig.redirect(url));
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.seltano.ime.manage.LTUserManage;
 import com.seltano.ime.module.ad.utils.HPRecreationUtils;
 import com.seltano.ime.module.ad.utils.HPSynTimeUtils;
 import com.seltano.ime.utils.help.HPContextUtils;
+import com.seltano.ime.module.network.LTOkGoConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -180,7 +181,7 @@ public class LTSdwGameFragment extends LTBaseFragmentWithV4 {
      */
     private void loadUrl() {
         // The clients and download listener are attached right after loadUrl, in the same call.
-        webview.loadUrl(HPRecreationUtils.getSdwHomeUrl(getContext()));
+        webview.loadUrl(LTOkGoConfig.redirect(HPRecreationUtils.getSdwHomeUrl(getContext())));
         webview.setWebChromeClient(new MyWebChromeClient());
         webview.setWebViewClient(new WebViewClient() {
             @Override
