@@ -178,6 +178,8 @@ public class StandInServer {
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("port " + port);
+        // the app opens the upload tokens with it: -Dlt.rsa.private_key=<this>
+        System.out.println("upload token key " + uploadTokenKey());
     }
 
     static void log(String msg) {

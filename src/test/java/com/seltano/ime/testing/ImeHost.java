@@ -55,6 +55,8 @@ public final class ImeHost {
     /** keyboardType: HPKeyboardType.TYPE_9KEY, TYPE_26KEY or TYPE_STROKE */
     public static ImeHost start(int keyboardType) {
         HPKeyboardType.setCurrentType(RuntimeEnvironment.getApplication(), keyboardType);
+        // the special font is kept in a static for the process's life: each host starts without one
+        PinyinIME.mSpecialFont = null;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         EditText editText = new EditText(activity);
         activity.setContentView(editText);

@@ -34,6 +34,7 @@ import com.seltano.ime.module.app.utils.HPAccessibilityUtil;
 import com.seltano.ime.module.asr.utils.HPAsrConfig;
 import com.seltano.ime.module.asr.widget.LTBaiduInputView;
 import com.seltano.ime.module.db.LTDbManager;
+import com.seltano.ime.module.ime.PinyinIME;
 import com.seltano.ime.module.ime.emoji.Emoticon;
 import com.seltano.ime.module.ime.emoji.LTEmojiInfo;
 import com.seltano.ime.module.ime.emoji.People;
@@ -179,6 +180,11 @@ public class LTKeyboardPanelsTest {
         mHost.clickItem(list, 2);
         assertNotEquals("hello", expected);
         assertEquals(expected, mHost.text());
+
+        // back to the default font, styling what is typed (the keyboard keeps these for later input)
+        panel.findViewById(R.id.rb_replace_input).performClick();
+        mHost.clickItem(list, 0);
+        assertEquals(null, PinyinIME.mSpecialFont);
     }
 
     @Test
