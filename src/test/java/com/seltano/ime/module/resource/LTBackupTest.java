@@ -16,6 +16,7 @@ import com.seltano.ime.greendao.LTCommonInfoDao;
 import com.seltano.ime.module.db.LTDbManager;
 import com.seltano.ime.module.ime.model.LTCharTemp;
 import com.seltano.ime.module.ime.model.LTCommonInfo;
+import com.seltano.ime.module.ime.utils.HPClipUtils;
 import com.seltano.ime.testing.FileDownloaderHost;
 import com.seltano.ime.testing.StandInBackend;
 import com.seltano.ime.utils.help.HPPreferencesUtils;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -60,6 +62,8 @@ public class LTBackupTest {
     public void tearDown() {
         FileDownloaderHost.unbindService();
         System.clearProperty(HPRSASecurityServerUtil.KEY_PRIVATE_KEY);
+        // the clipboard list is kept in a static: later tests start from none, as a new process would
+        HPClipUtils.mClips = null;
         StandInBackend.stop();
     }
 
@@ -87,7 +91,8 @@ public class LTBackupTest {
         Activity screen = Robolectric.buildActivity(LTBackupPYMainActivity.class).setup().get();
         TextView backupState = screen.findViewById(R.id.tv_backup_state);
         TextView recoverState = screen.findViewById(R.id.tv_recover_state);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the screen first asks for the last backup (there is none yet) behind a loading dialog
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         confirm(screen, R.id.lay_backup);
         waitUntil(() -> backupState.getText().toString().startsWith("上次备份"));
