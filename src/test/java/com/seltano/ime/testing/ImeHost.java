@@ -19,9 +19,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.seltano.ime.R;
+import com.seltano.ime.module.gold.manage.LTGoldManage;
 import com.seltano.ime.module.ime.PinyinIME;
 import com.seltano.ime.module.ime.utils.HPKeyboardType;
 import com.seltano.ime.module.keyboard.view.BaseKeyView;
+import com.seltano.ime.module.theme.manage.SkinManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -81,6 +83,10 @@ public final class ImeHost {
 
     public void stop() {
         mService.destroy();
+        // the keyboard hands itself to LTGoldManage and SkinManager for the process's life: the
+        // next test's application starts without it, as a new process would
+        LTGoldManage.mContext = null;
+        SkinManager.mContext = null;
     }
 
     public void idle() {

@@ -15,7 +15,7 @@ import java.util.function.BooleanSupplier;
 /**
  * For jobs that mix timers (ad stand-ins, countdowns, animations) with backend answers: moves the
  * main looper's clock on in 100 ms steps, giving the OkHttp threads real time in between, until the
- * condition holds. Gives up after about 60 s of looper time.
+ * condition holds. Gives up after 60 s of looper time.
  */
 public final class TaskRun {
 
@@ -23,11 +23,24 @@ public final class TaskRun {
     }
 
     public static void advanceUntil(BooleanSupplier condition) {
+        run(condition, 5);
+    }
+
+    /**
+     * Like advanceUntil, but the looper's clock keeps pace with the wall clock, which the app's own
+     * timing checks read (a rewarded video counts only after 10 s of play, the ad library loads a
+     * source at most every 15 s).
+     */
+    public static void advanceInRealTimeUntil(BooleanSupplier condition) {
+        run(condition, 100);
+    }
+
+    private static void run(BooleanSupplier condition, long sleepMs) {
         boolean reached = condition.getAsBoolean();
         for (int i = 0; i < 600 && !reached; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                Thread.sleep(5);
+                Thread.sleep(sleepMs);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
