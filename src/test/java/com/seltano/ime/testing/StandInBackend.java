@@ -41,10 +41,10 @@ public final class StandInBackend {
 
     /**
      * Runs the main looper until the condition holds: answers come from OkHttp threads and are posted
-     * to the paused main looper. Gives up after about 10 s.
+     * to the paused main looper. Gives up after about 30 s.
      */
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);

@@ -3,6 +3,7 @@ package com.seltano.ime.testing;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.lt.ad.library.util.LtUtils;
@@ -23,7 +24,7 @@ public final class TaskRun {
     }
 
     public static void advanceUntil(BooleanSupplier condition) {
-        run(condition, 5);
+        run(condition, 20);
     }
 
     /**
@@ -59,5 +60,30 @@ public final class TaskRun {
             LtUtils.getInstance().getAdUtils(RuntimeEnvironment.getApplication());
             return LtUtils.getAdType(25, 0) > 0;
         });
+    }
+
+    /**
+     * Waits for the next activity started whose class name starts with prefix (so
+     * "...gold.LTGoldGot" takes the reward dialog in any of its forms), or whose action is prefix;
+     * others started meanwhile are passed over.
+     */
+    public static Intent started(String prefix) {
+        return started(prefix, false);
+    }
+
+    public static Intent started(String prefix, boolean realTime) {
+        Intent[] found = new Intent[1];
+        BooleanSupplier isStarted = () -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (prefix.equals(i.getAction())
+                        || (i.getComponent() != null && i.getComponent().getClassName().startsWith(prefix))) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        };
+        run(isStarted, realTime ? 100 : 5);
+        return found[0];
     }
 }

@@ -13,6 +13,7 @@ import com.seltano.ime.LTApplication;
 import com.seltano.ime.R;
 import com.seltano.ime.base.LTBaseActivity;
 import com.seltano.ime.manage.LTUserManage;
+import com.seltano.ime.module.network.LTOkGoConfig;
 import com.seltano.ime.module.ad.utils.HPMenuUtils;
 import com.seltano.ime.parts.LTNavigationView;
 import com.seltano.ime.utils.UtilsHelper;
@@ -65,11 +66,11 @@ public class LTXiangWanActivity extends LTBaseActivity {
     @Override
     protected void bindData() {
         super.bindData();
-        mWebview.loadUrl("https://api.example/wap/activity/xiangwan?user_id=" + LTUserManage.getInstance().getLtId() +
+        mWebview.loadUrl(LTOkGoConfig.redirect("https://api.example/wap/activity/xiangwan?user_id=" + LTUserManage.getInstance().getLtId() +
                 "&imei=" + UtilsHelper.getImei(this) +
                 "&android_id=" + UtilsHelper.getAndroidid(this) +
                 "&version_code=" + UtilsHelper.getVersionCode(this) +
-                "&channel_id=" + UtilsHelper.getChannel(this));
+                "&channel_id=" + UtilsHelper.getChannel(this)));
     }
 
     /**

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.seltano.ime.R;
 import com.seltano.ime.base.LTBaseActivity;
+import com.seltano.ime.module.network.LTOkGoConfig;
 import com.seltano.ime.parts.LTNavigationView;
 import com.seltano.ime.utils.help.HPDefineUtils;
 
@@ -50,7 +51,7 @@ public class LTQuestionnaireActivity extends LTBaseActivity {
     @Override
     protected void bindData() {
         super.bindData();
-        mWebview.loadUrl(HPDefineUtils.WEB_URL_QUESTIONNAIRE);
+        mWebview.loadUrl(LTOkGoConfig.redirect(HPDefineUtils.WEB_URL_QUESTIONNAIRE));
     }
 
     @Override

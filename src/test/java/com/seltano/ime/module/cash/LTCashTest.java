@@ -82,6 +82,8 @@ public class LTCashTest {
         assertEquals(7000, availableCoins());
 
         // WeChat: the authorization comes back through WXEntryActivity, then the openid is fetched
+        // (on a fresh screen: the success reloads the config, which resets the chosen type)
+        openCashScreen();
         RecyclerView types = mScreen.findViewById(R.id.rl_type_list);
         types.findViewHolderForAdapterPosition(1).itemView.performClick();
         click(R.id.btn_take_cash);

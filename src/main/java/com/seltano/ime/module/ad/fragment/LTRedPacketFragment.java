@@ -15,6 +15,7 @@ import com.seltano.ime.LTApplication;
 import com.seltano.ime.R;
 import com.seltano.ime.base.LTBaseFragmentWithV4;
 import com.seltano.ime.manage.LTUserManage;
+import com.seltano.ime.module.network.LTOkGoConfig;
 import com.seltano.ime.utils.UtilsHelper;
 import com.seltano.ime.utils.help.HPContextUtils;
 import com.seltano.ime.utils.help.HPDefineUtils;
@@ -62,13 +63,13 @@ public class LTRedPacketFragment extends LTBaseFragmentWithV4 {
     protected void bindData() {
         super.bindData();
         HPUmengUtils.recordEvent(getContext(), "le_ime_red_packet_tab");
-        mWebview.loadUrl("https://api.example/wap/activity/red_packet?user_id=" + LTUserManage.getInstance().getLtId() +
+        mWebview.loadUrl(LTOkGoConfig.redirect("https://api.example/wap/activity/red_packet?user_id=" + LTUserManage.getInstance().getLtId() +
                 "&imei=" + UtilsHelper.getImei(getContext()) +
                 "&android_id=" + UtilsHelper.getAndroidid(getContext()) +
                 "&mac=" + UtilsHelper.getMacAddress(getContext()) +
                 "&version_code=" + UtilsHelper.getVersionCode(getContext()) +
                 "&version_name=" + UtilsHelper.getVersionName(getContext()) +
-                "&channel_id=" + UtilsHelper.getChannel(getContext()));
+                "&channel_id=" + UtilsHelper.getChannel(getContext())));
     }
 
     @Override

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.pm.PackageInfo;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,6 +31,7 @@ import com.seltano.ime.module.gold.LTGoldGotActivity;
 import com.seltano.ime.module.gold.LTSigninActivity;
 import com.seltano.ime.module.gold.model.LTGoldGot;
 import com.seltano.ime.module.gold.model.LTGoldRecordModel;
+import com.seltano.ime.module.network.LTOkGoConfig;
 import com.seltano.ime.module.network.serverapi.LTGoldApi;
 import com.seltano.ime.testing.StandInBackend;
 import com.seltano.ime.testing.TaskRun;
@@ -50,7 +50,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -86,7 +85,7 @@ public class LTTaskCentreTest {
         LTMainActivity main = controller.get();
 
         // the list comes in and signs in by itself: a reward dialog
-        started(GOLD_GOT);
+        TaskRun.started(GOLD_GOT);
 
         // back from the dialog the list is fetched again: sign-in and share are reached, and so is
         // the first daily box (two daily tasks)
@@ -95,12 +94,12 @@ public class LTTaskCentreTest {
         TaskRun.advanceUntil(() -> daily.getAdapter().getItemCount() > 0 && taskRow(daily, "sign_in") >= 0
                 && ((LTTaskInfo) item(daily, taskRow(daily, "sign_in"))).is_get == LTTaskInfo.TASK_STATUS_ENABLE);
         daily.findViewHolderForAdapterPosition(taskRow(daily, "sign_in")).itemView.performClick();
-        started(GOLD_GOT);
+        TaskRun.started(GOLD_GOT);
 
         shadowOf(Looper.getMainLooper()).idle();
         FrameLayout boxes = main.findViewById(R.id.lay_box_container);
         boxes.getChildAt(0).findViewById(R.id.ic_box).performClick();
-        started(GOLD_GOT);
+        TaskRun.started(GOLD_GOT);
 
         LTTaskList list = LTGoldApi.getTaskList().blockingFirst().data.dict;
         assertEquals(LTTaskInfo.TASK_STATUS_DONE, find(list.daliy_task, "sign_in").is_get);
@@ -113,15 +112,15 @@ public class LTTaskCentreTest {
     public void videoTaskPaysThenCoolsDownAndADialogDoublesItsCoins() {
         TaskRun.loadAdConfig();
         LTMainActivity main = Robolectric.buildActivity(LTMainActivity.class).setup().get();
-        started(GOLD_GOT);                              // the day's sign-in reward
+        TaskRun.started(GOLD_GOT);                              // the day's sign-in reward
         RecyclerView daily = main.findViewById(R.id.rv_daliy_task);
         TaskRun.advanceUntil(() -> LTVideoAdUtils.isReady() && taskRow(daily, "see_video") >= 0);
         shadowOf(Looper.getMainLooper()).idle();
 
         daily.findViewHolderForAdapterPosition(taskRow(daily, "see_video")).itemView.performClick();
-        LTVideoPlayActivity video = Robolectric.buildActivity(LTVideoPlayActivity.class, started(VIDEO)).setup().get();
+        LTVideoPlayActivity video = Robolectric.buildActivity(LTVideoPlayActivity.class, TaskRun.started(VIDEO)).setup().get();
         // the video plays to its end, then its coins are paid
-        started(GOLD_GOT, true);
+        TaskRun.started(GOLD_GOT, true);
         assertTrue(video.isFinishing());
         assertEquals(1, find(LTGoldApi.getTaskList().blockingFirst().data.dict.daliy_task, "see_video").current_times);
 
@@ -141,8 +140,8 @@ public class LTTaskCentreTest {
         dialog.findViewById(R.id.tv_gold_double).performClick();
         assertTrue(dialog.isFinishing());
         TaskRun.advanceInRealTimeUntil(LTVideoAdUtils::isReady);
-        Robolectric.buildActivity(LTVideoPlayActivity.class, started(VIDEO)).setup();
-        started(GOLD_GOT, true);
+        Robolectric.buildActivity(LTVideoPlayActivity.class, TaskRun.started(VIDEO)).setup();
+        TaskRun.started(GOLD_GOT, true);
         assertEquals(got.total_coin + got.coin, LTGoldGotActivity.GOLDGOT.total_coin);
     }
 
@@ -156,7 +155,7 @@ public class LTTaskCentreTest {
         TaskRun.advanceUntil(() -> next.getText().toString().startsWith("明日签到"));
 
         activity.findViewById(R.id.iv_signin_state).performClick();
-        started(GOLD_GOT);
+        TaskRun.started(GOLD_GOT);
         TextView state = activity.findViewById(R.id.tv_signin_state);
         TaskRun.advanceUntil(() -> state.getText().toString().equals("本次连续签到 1 天"));
         activity.findViewById(R.id.iv_signin_state).performClick();     // signed in: nothing more today
@@ -168,10 +167,10 @@ public class LTTaskCentreTest {
         share.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Robolectric.buildActivity(WXEntryActivity.class, started(WXEntryActivity.class.getName())).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, TaskRun.started(WXEntryActivity.class.getName())).setup();
         assertEquals(activity.getString(R.string.mission_receive_award), share.getText().toString());
         share.performClick();
-        started(GOLD_GOT);
+        TaskRun.started(GOLD_GOT);
         assertEquals(1, find(LTGoldApi.getTaskList().blockingFirst().data.dict.daliy_task, "share").current_times);
     }
 
@@ -212,36 +211,10 @@ public class LTTaskCentreTest {
     public void questionnaireOpensItsPageAndGoesBack() {
         LTQuestionnaireActivity activity = Robolectric.buildActivity(LTQuestionnaireActivity.class).setup().get();
         WebView page = activity.findViewById(R.id.webview);
-        assertEquals(HPDefineUtils.WEB_URL_QUESTIONNAIRE, shadowOf(page).getLastLoadedUrl());
+        assertEquals(LTOkGoConfig.redirect(HPDefineUtils.WEB_URL_QUESTIONNAIRE), shadowOf(page).getLastLoadedUrl());
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://127.0.0.1:"));
         activity.findViewById(R.id.btn_navigation_left).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    /**
-     * The next activity started whose class name starts with prefix; others started meanwhile (the
-     * day's sign-in reward, say) are passed over.
-     */
-    private static Intent started(String prefix) {
-        return started(prefix, false);
-    }
-
-    private static Intent started(String prefix, boolean realTime) {
-        Intent[] found = new Intent[1];
-        BooleanSupplier isStarted = () -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent().getClassName().startsWith(prefix)) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        };
-        if (realTime) {
-            TaskRun.advanceInRealTimeUntil(isStarted);
-        } else {
-            TaskRun.advanceUntil(isStarted);
-        }
-        return found[0];
     }
 
     private static Object item(RecyclerView list, int position) {

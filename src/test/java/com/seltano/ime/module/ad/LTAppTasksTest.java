@@ -1,0 +1,206 @@
+package com.seltano.ime.module.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.DownloadManager;
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.seltano.ime.R;
+import com.seltano.ime.ad.fragment.XpandTaskFragment;
+import com.seltano.ime.module.ad.model.LTDownloadTask;
+import com.seltano.ime.module.ad.model.LTTaskInfo;
+import com.seltano.ime.module.ad.utils.HPDownloadTaskUtils;
+import com.seltano.ime.module.network.serverapi.LTAdApi;
+import com.seltano.ime.module.network.serverapi.LTGoldApi;
+import com.seltano.ime.testing.FileDownloaderHost;
+import com.seltano.ime.testing.StandInBackend;
+import com.seltano.ime.testing.TaskRun;
+import com.seltano.ime.utils.help.HPContextUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+
+import java.io.File;
+import java.util.List;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Try-an-app, download-and-play and the XPand task wall, each from its screen against the backend
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LTAppTasksTest {
+
+    private static final String GOLD_GOT = "com.seltano.ime.module.gold.LTGoldGot";
+    private static final String APK = "application/vnd.android.package-archive";
+
+    private final Context mApp = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        // FileProvider keeps the folders of the first test's app in a static cache
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        StandInBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void triedAppIsStartedThenPaid() {
+        install("com.example.weather");
+        ActivityController<LTPullMissionNewActivity> controller = Robolectric.buildActivity(LTPullMissionNewActivity.class).setup();
+        LTPullMissionNewActivity activity = controller.get();
+        // the rules
+        activity.findViewById(R.id.btn_navigation_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow rules = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(activity.getString(R.string.mission_rule),
+                ((TextView) rules.getContentView().findViewById(R.id.tv_rule_title)).getText().toString());
+        rules.getContentView().findViewById(R.id.tv_confirm).performClick();
+
+        // the installed app's task: start it (the app opens), then back in the list claim it
+        RecyclerView today = activity.findViewById(R.id.rv_mission_today);
+        TaskRun.advanceUntil(() -> today.getAdapter().getItemCount() > 0);
+        today.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_mission_now).performClick();
+        TaskRun.started(Intent.ACTION_VIEW);
+        controller.pause().resume();
+        TaskRun.advanceUntil(() -> activity.getString(R.string.mission_receive_award).equals(
+                ((TextView) today.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_mission_now)).getText().toString()));
+        today.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_mission_now).performClick();
+        TaskRun.started(GOLD_GOT);
+        assertEquals(1, find(LTGoldApi.getTaskList().blockingFirst().data.dict.advanced_task, "pull_mission").current_times);
+    }
+
+    @Test
+    public void downloadTaskDownloadsTheAppAndHandsItToTheInstaller() {
+        allowUsageAccess();
+        FileDownloaderHost.bindService();
+        try {
+            LTDownloadTaskActivity activity = Robolectric.buildActivity(LTDownloadTaskActivity.class).setup().get();
+            RecyclerView tasks = activity.findViewById(R.id.rv_data);
+            TaskRun.advanceUntil(() -> tasks.getAdapter().getItemCount() > 0);
+            tasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lay_action).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            popup.getContentView().findViewById(R.id.tv_task_action).performClick();
+
+            // downloaded from the stand-in, then the system installer is asked to install it
+            Intent installer = TaskRun.started(Intent.ACTION_VIEW);
+            assertEquals(APK, installer.getType());
+            assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        } finally {
+            FileDownloaderHost.unbindService();
+        }
+    }
+
+    @Test
+    public void pageDownloadOfAnAppGoesToTheInstallerWhenComplete() throws Exception {
+        // as on a device, the public Download folder lies in the external storage
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        // a web page's download goes to the system download manager
+        assertTrue(HPContextUtils.downloadUrlBySystem(mApp, "https://apps.example/game.apk", null, APK));
+        DownloadManager downloads = (DownloadManager) mApp.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        long id = shadowOf(downloads).getRequest(0) != null ? 0 : 1;
+        DownloadManager.Request request = shadowOf(downloads).getRequest(id);
+        File apk = new File(shadowOf(request).getDestination().getPath());
+        apk.getParentFile().mkdirs();
+        assertTrue(apk.createNewFile());
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+
+        mApp.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(APK, TaskRun.started(Intent.ACTION_VIEW).getType());
+    }
+
+    @Test
+    public void playedTimeIsSyncedThenPaid() {
+        allowUsageAccess();
+        LTDownloadTask task = LTAdApi.getDownloadTasks().blockingFirst().data.list.get(0);
+        install(task.appid);
+        HPDownloadTaskUtils.setTaskTime(task, task.playtime - 1);     // played in earlier sessions
+        UsageStats inFront = ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(task.appid)
+                .setFirstTimeStamp(System.currentTimeMillis() - 1000).setLastTimeStamp(System.currentTimeMillis() + 60_000).build();
+        inFront.mLastEvent = 1;                                          // moved to the foreground
+        shadowOf((UsageStatsManager) mApp.getSystemService(Context.USAGE_STATS_SERVICE))
+                .addUsageStats(UsageStatsManager.INTERVAL_DAILY, inFront);
+
+        LTDownloadTaskActivity activity = Robolectric.buildActivity(LTDownloadTaskActivity.class).setup().get();
+        RecyclerView tasks = activity.findViewById(R.id.rv_data);
+        TaskRun.advanceUntil(() -> tasks.getAdapter().getItemCount() > 0);
+        tasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lay_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_task_action).performClick();      // play
+
+        // the play time counts up while the app is in front, reaches the task's time and is synced
+        TextView reward = popup.getContentView().findViewById(R.id.tv_task_reword);
+        TaskRun.advanceInRealTimeUntil(reward::isClickable);
+        reward.performClick();
+        TaskRun.started(GOLD_GOT);
+        assertEquals(1, find(LTGoldApi.getTaskList().blockingFirst().data.dict.advanced_task, "download_task").current_times);
+    }
+
+    @Test
+    public void xpandWallLogsInAndPaysAFinishedTask() {
+        LTXpandTaskActivity activity = Robolectric.buildActivity(LTXpandTaskActivity.class).setup().get();
+        TaskRun.advanceUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        XpandTaskFragment wall = (XpandTaskFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+
+        // the wall's SDK reports a finished task: its coins are claimed
+        wall.onTaskFinished(7, "7", "task");
+        TaskRun.started(GOLD_GOT);
+    }
+
+    private void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(mApp.getPackageManager()).installPackage(info);
+    }
+
+    private void allowUsageAccess() {
+        shadowOf((AppOpsManager) mApp.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), mApp.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    private static LTTaskInfo find(List<LTTaskInfo> tasks, String link) {
+        for (LTTaskInfo t : tasks) {
+            if (t.link_url.endsWith("/" + link)) {
+                return t;
+            }
+        }
+        throw new AssertionError(link);
+    }
+}
