@@ -64,16 +64,21 @@ public class LTAppTasksTest {
         java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        // FileProvider keeps the folders of the first test's app in a static cache
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        clearFileProviderRoots();
         StandInBackend.start();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         StandInBackend.stop();
+        clearFileProviderRoots();
+    }
+
+    /** FileProvider keeps the folders of the first test's app in a static cache: each test's app starts without them. */
+    private static void clearFileProviderRoots() throws Exception {
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test

@@ -1,0 +1,301 @@
+package com.seltano.ime.module.ime.view;
+
+import static com.seltano.ime.testing.StandInBackend.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.inputmethodservice.InputMethodService;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.seltano.ime.R;
+import com.seltano.ime.module.app.LTAccessibilityTeachingActivity;
+import com.seltano.ime.module.app.LTPermissionActivity;
+import com.seltano.ime.module.app.service.LTAccessibilityService;
+import com.seltano.ime.module.app.utils.HPAccessibilityUtil;
+import com.seltano.ime.module.asr.utils.HPAsrConfig;
+import com.seltano.ime.module.asr.widget.LTBaiduInputView;
+import com.seltano.ime.module.db.LTDbManager;
+import com.seltano.ime.module.ime.PinyinIME;
+import com.seltano.ime.module.ime.emoji.Emoticon;
+import com.seltano.ime.module.ime.emoji.LTEmojiInfo;
+import com.seltano.ime.module.ime.emoji.People;
+import com.seltano.ime.module.ime.model.LTCharSpecial;
+import com.seltano.ime.module.ime.model.LTCharTemp;
+import com.seltano.ime.module.ime.model.LTSpecialFont;
+import com.seltano.ime.module.ime.utils.HPKeyboardType;
+import com.seltano.ime.module.ime.utils.HPSpecialFont;
+import com.seltano.ime.module.keyboard.HPKeyConfig;
+import com.seltano.ime.module.resource.LTSpecialFontActivity;
+import com.seltano.ime.testing.ImeHost;
+import com.seltano.ime.testing.StandInBackend;
+import com.seltano.ime.testing.Started;
+import com.seltano.ime.utils.help.HPPreferencesUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * The keyboard's panels, opened from the keyboard as the user opens them: emoji and emoticons,
+ * clipboard history, phrases from the backend, fancy text and special characters, special fonts,
+ * stickers (with the accessibility service that sends them) and voice input.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LTKeyboardPanelsTest {
+
+    private final Application mApp = RuntimeEnvironment.getApplication();
+    private ImeHost mHost;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (mHost != null) {
+            mHost.stop();
+        }
+        StandInBackend.stop();
+    }
+
+    @Test
+    public void emojiAndEmoticonsAreCommittedAndRemembered() {
+        mHost = ImeHost.start(HPKeyboardType.TYPE_26KEY);
+        mHost.ime.mInputContainer.findViewById(R.id.iv_menu_emoji).performClick();
+        mHost.idle();
+        LTEmojiContainer panel = panel(LTEmojiContainer.class);
+        mHost.clickItem(panel.findViewById(R.id.rv_label), 0);
+        ViewPager emojiPages = panel.findViewById(R.id.emoji_view).findViewById(R.id.vp_emoji_list);
+        mHost.clickItem(page(emojiPages, 1), 0);
+        assertEquals(People.DATA[0].getEmoji(), mHost.text());
+        assertEquals(People.DATA[0], LTEmojiInfo.getCommon(mApp).get(0));
+
+        mHost.clickItem(panel.findViewById(R.id.rv_label), 1);
+        ViewPager emoticonPages = panel.findViewById(R.id.emoticon_view).findViewById(R.id.vp_emoji_list);
+        page(emoticonPages, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_candidates).performClick();
+        mHost.idle();
+        assertEquals(People.DATA[0].getEmoji() + Emoticon.EMOTIONS[1].split(",")[0], mHost.text());
+    }
+
+    @Test
+    public void clipboardHistoryCommitsACopiedText() {
+        mHost = ImeHost.start(HPKeyboardType.TYPE_26KEY);
+        ((ClipboardManager) mApp.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("", "明天见"));
+        mHost.ime.processFunctionKeys(HPKeyConfig.CODE_CLIP);
+        mHost.idle();
+        LTQuickTextView panel = panel(LTQuickTextView.class);
+        mHost.clickItem(panel.findViewById(R.id.rv_label), 1);
+        RecyclerView clips = panel.findViewById(R.id.rv_clip);
+        clips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_clip).performClick();
+        mHost.idle();
+        assertEquals("明天见", mHost.text());
+    }
+
+    @Test
+    public void phrasesFromTheServerAreCommitted() {
+        mHost = ImeHost.start(HPKeyboardType.TYPE_26KEY);
+        mHost.ime.processFunctionKeys(HPKeyConfig.CODE_CLIP);
+        mHost.idle();
+        LTQuickTextView panel = panel(LTQuickTextView.class);
+        mHost.clickItem(panel.findViewById(R.id.rv_label), 0);
+        RecyclerView labels = panel.findViewById(R.id.rv_common_label);
+        waitUntil(() -> labels.getAdapter().getItemCount() > 1);
+        mHost.idle();
+        mHost.clickItem(labels, 0);
+        RecyclerView phrases = panel.findViewById(R.id.rv_common);
+        String phrase = (String) ((BaseQuickAdapter) phrases.getAdapter()).getData().get(0);
+        phrases.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_common).performClick();
+        mHost.idle();
+        assertEquals(phrase, mHost.text());
+    }
+
+    @Test
+    public void fancyTextAndSpecialCharactersAreCommitted() {
+        LTDbManager.getDaoSession(mApp).getLTCharTempDao().insert(new LTCharTemp(1L, "(●'◡'●)", 1));
+        LTDbManager.getDaoSession(mApp).getLTCharSpecialDao().insert(new LTCharSpecial(10001L, "♛", 1, 1));
+        mHost = ImeHost.start(HPKeyboardType.TYPE_26KEY);
+        mHost.ime.processFunctionKeys(HPKeyConfig.CODE_SPECIAL_SYMBOL);
+        mHost.idle();
+        LTCharContainer panel = panel(LTCharContainer.class);
+        mHost.clickItem(panel.findViewById(R.id.rv_label), 0);
+        mHost.clickItem(panel.findViewById(R.id.char_temp_view).findViewById(R.id.rv_char), 0);
+        assertEquals("(●'◡'●)", mHost.text());
+
+        mHost.ime.processFunctionKeys(HPKeyConfig.CODE_SPECIAL_SYMBOL);
+        mHost.idle();
+        panel = panel(LTCharContainer.class);
+        mHost.clickItem(panel.findViewById(R.id.rv_label), 1);
+        mHost.clickItem(panel.findViewById(R.id.special_char_view).findViewById(R.id.rv_char), 0);
+        assertEquals("(●'◡'●)♛", mHost.text());
+    }
+
+    @Test
+    public void specialFontsAreListedAndRestyleTheText() {
+        LTSpecialFontActivity screen = Robolectric.buildActivity(LTSpecialFontActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int fonts = HPSpecialFont.getSpecialFontsAll().size();
+        assertEquals(fonts, ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+
+        mHost = ImeHost.start(HPKeyboardType.TYPE_26KEY);
+        mHost.ime.getCurrentInputConnection().commitText("hello", 1);
+        mHost.ime.processFunctionKeys(HPKeyConfig.CODE_SPECIAL_FONT);
+        mHost.idle();
+        LTCharContainer panel = panel(LTCharContainer.class);
+        mHost.clickItem(panel.findViewById(R.id.rv_label), 2);
+        panel.findViewById(R.id.rb_replace_all).performClick();
+        RecyclerView list = panel.findViewById(R.id.rv_special_font);
+        LTSpecialFont font = (LTSpecialFont) ((BaseQuickAdapter) list.getAdapter()).getData().get(2);
+        String expected = HPSpecialFont.replaceFont("hello", font);
+        mHost.clickItem(list, 2);
+        assertNotEquals("hello", expected);
+        assertEquals(expected, mHost.text());
+
+        // back to the default font, styling what is typed (the keyboard keeps these for later input)
+        panel.findViewById(R.id.rb_replace_input).performClick();
+        mHost.clickItem(list, 0);
+        assertEquals(null, PinyinIME.mSpecialFont);
+    }
+
+    @Test
+    public void stickersAreSearchedSharedAndSentByTheAccessibilityService() {
+        mHost = ImeHost.start(HPKeyboardType.TYPE_26KEY);
+        startInput("com.tencent.mm", 0);                    // WeChat, outside a chat
+        LTDoutuView stickers = mHost.ime.mInputContainer.mDoutuView;
+        assertEquals(View.VISIBLE, stickers.getVisibility());
+
+        // the first time, the teaching strip offers to turn on the accessibility service
+        mHost.ime.mInputContainer.mDoutuTeachView.findViewById(R.id.tv_one_click_open).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertNotNull(Started.activity(Settings.ACTION_ACCESSIBILITY_SETTINGS));
+        assertNotNull(Started.activity(LTAccessibilityTeachingActivity.class));
+
+        mHost.type("xiexie");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        RecyclerView list = stickers.findViewById(R.id.rv_doutu);
+        waitUntil(() -> list.getAdapter().getItemCount() == 8);
+        mHost.idle();
+        mHost.clickItem(list, 0);
+        Intent[] share = new Intent[1];
+        waitUntil(() -> share[0] != null || (share[0] = Started.activity(Intent.ACTION_SEND)) != null);
+        assertEquals("com.tencent.mm", share[0].getComponent().getPackageName());
+        assertNotNull(share[0].getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // in a WeChat chat the sticker goes in directly and the service presses "发送"
+        startInput("com.tencent.mm", 2131822414);
+        mHost.type("xiexie");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitUntil(() -> list.getAdapter().getItemCount() == 8);
+        mHost.idle();
+        mHost.clickItem(list, 1);
+        waitUntil(() -> HPAccessibilityUtil.mShareState == HPAccessibilityUtil.SHARE_STATE_START);
+        assertEquals(HPAccessibilityUtil.SHARE_TYPE_WX_SEND, HPAccessibilityUtil.mShareType);
+
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        AccessibilityNodeInfo send = AccessibilityNodeInfo.obtain();
+        send.setText("发送");
+        send.setClickable(true);
+        shadowOf(root).addChild(send);
+        ServiceController<LTAccessibilityService> service = Robolectric.buildService(LTAccessibilityService.class).create();
+        shadowOf(service.get()).setRootInActiveWindow(root);
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
+        event.setPackageName("com.tencent.mm");
+        service.get().onAccessibilityEvent(event);
+        assertTrue(shadowOf(send).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
+        assertEquals(HPAccessibilityUtil.SHARE_STATE_NONE, HPAccessibilityUtil.mShareState);
+    }
+
+    @Test
+    public void voiceInputAsksForTheMicrophoneThenReportsNoSpeech() {
+        mHost = ImeHost.start(HPKeyboardType.TYPE_26KEY);
+        mHost.ime.processFunctionKeys(HPKeyConfig.CODE_SPEECH);
+        mHost.idle();
+        LTBaiduInputView voice = panel(LTBaiduInputView.class);
+        TextView start = voice.findViewById(R.id.tv_asr_start);
+        start.performClick();
+        Intent permission = Started.activity(LTPermissionActivity.class);
+        assertEquals(LTPermissionActivity.MODE_AUDIO, permission.getIntExtra("key_permission_mode", -1));
+
+        // Sichuanese, then speak: the speech stand-in hears nothing
+        voice.findViewById(R.id.tv_asr_language).performClick();
+        mHost.idle();
+        mHost.clickItem(voice.findViewById(R.id.rv_asr_language), 2);
+        assertEquals(1837, HPPreferencesUtils.getInt(mApp, HPAsrConfig.KEY_ASR_LANGUAGE_VALUE, 0));
+        assertEquals("四川话", ((TextView) voice.findViewById(R.id.tv_asr_language)).getText().toString());
+        shadowOf(mApp).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        start.performClick();
+        mHost.idle();
+        assertEquals(mApp.getString(R.string.asr_no_speech), ((TextView) voice.findViewById(R.id.tv_asr_state)).getText().toString());
+        assertEquals(mApp.getString(R.string.asr_start), start.getText().toString());
+        assertEquals("", mHost.text());
+
+        voice.findViewById(R.id.tv_asr_close).performClick();
+        mHost.idle();
+        assertEquals(0, mHost.ime.mInputContainer.mOtherContainer.getChildCount());
+    }
+
+    /** Restarts input as the framework does for a field of another app. */
+    private void startInput(String packageName, int fieldId) {
+        EditorInfo info = new EditorInfo();
+        android.view.inputmethod.InputConnection ic = mHost.editText.onCreateInputConnection(info);
+        info.packageName = packageName;
+        info.fieldId = fieldId;
+        ((InputMethodService.InputMethodImpl) mHost.ime.onCreateInputMethodInterface()).restartInput(ic, info);
+        mHost.idle();
+    }
+
+    private <T extends View> T panel(Class<T> cls) {
+        ViewGroup other = mHost.ime.mInputContainer.mOtherContainer;
+        for (int i = other.getChildCount() - 1; i >= 0; i--) {
+            if (cls.isInstance(other.getChildAt(i))) {
+                return cls.cast(other.getChildAt(i));
+            }
+        }
+        throw new AssertionError("no panel " + cls.getSimpleName());
+    }
+
+    /** The page of a pager whose list holds the page's data (pages are built up front, in order). */
+    private static RecyclerView page(ViewPager pager, int position) {
+        pager.setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View current = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (child.getLeft() - pager.getScrollX() == 0) {
+                current = child;
+            }
+        }
+        assertNotNull(current);
+        return (RecyclerView) current;
+    }
+}
