@@ -277,7 +277,7 @@ class Library {
                 list.add(obj("id", m[0], "name", m[1], "package_name", m[2], "coin", m[3], "mission_time", m[4],
                         "type", m[5], "is_newcomer", 1, "mission_state", done ? 1 : 0, "icon", mServer.base + "/files/img/pull" + m[0] + ".png",
                         "description", "打开并体验" + m[4] + "秒", "apk_url", mServer.base + "/files/apk/" + m[2] + ".apk",
-                        "update_time", mSkins.get(0).time, "url", mServer.base + "/page/mission/" + m[0]));
+                        "update_time", done ? secondsUntilTomorrow() : 0, "url", mServer.base + "/page/mission/" + m[0]));
             }
             return obj("active_update_text", "每日更新试玩任务", "is_show_download", 1, "list", list);
         });
@@ -681,5 +681,11 @@ class Library {
         crc.update(data);
         long v = crc.getValue();
         out.writeBytes(new byte[]{(byte) (v >> 24), (byte) (v >> 16), (byte) (v >> 8), (byte) v});
+    }
+
+    /** A done trial mission comes back the next day: the seconds until then, as the list shows them. */
+    private static int secondsUntilTomorrow() {
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        return (int) java.time.Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay()).getSeconds();
     }
 }
