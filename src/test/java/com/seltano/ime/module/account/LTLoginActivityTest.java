@@ -1,5 +1,7 @@
 package com.seltano.ime.module.account;
 
+import com.seltano.ime.testing.Clicks;
+
 import static com.seltano.ime.testing.StandInBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
 import ltserver.StandInServer;
 
 /**
@@ -41,9 +42,7 @@ public class LTLoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        Clicks.enable();
         StandInBackend.start();
         mActivity = Robolectric.buildActivity(LTLoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

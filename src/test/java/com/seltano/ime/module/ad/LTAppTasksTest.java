@@ -1,5 +1,7 @@
 package com.seltano.ime.module.ad;
 
+import com.seltano.ime.testing.Clicks;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +47,6 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 import java.io.File;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Try-an-app, download-and-play and the XPand task wall, each from its screen against the backend
@@ -61,9 +62,7 @@ public class LTAppTasksTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        Clicks.enable();
         clearFileProviderRoots();
         StandInBackend.start();
     }

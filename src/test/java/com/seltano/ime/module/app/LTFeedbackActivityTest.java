@@ -1,5 +1,7 @@
 package com.seltano.ime.module.app;
 
+import com.seltano.ime.testing.Clicks;
+
 import static com.seltano.ime.testing.StandInBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -32,7 +34,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 import ltserver.StandInServer;
 
 /**
@@ -44,9 +45,7 @@ public class LTFeedbackActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        Clicks.enable();
         StandInBackend.start();
     }
 

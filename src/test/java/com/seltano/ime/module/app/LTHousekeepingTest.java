@@ -1,5 +1,7 @@
 package com.seltano.ime.module.app;
 
+import com.seltano.ime.testing.Clicks;
+
 import static com.seltano.ime.testing.StandInBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,7 +61,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
-import butterknife.internal.DebouncingOnClickListener;
 import ltserver.StandInServer;
 
 /**
@@ -73,9 +74,7 @@ public class LTHousekeepingTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        Clicks.enable();
         StandInBackend.start();
         shadowOf(mApp).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }

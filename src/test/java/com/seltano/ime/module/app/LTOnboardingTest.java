@@ -1,5 +1,7 @@
 package com.seltano.ime.module.app;
 
+import com.seltano.ime.testing.Clicks;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,7 +43,6 @@ import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 import java.util.Collections;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * First use: enabling and picking the keyboard with the teaching overlays, the task teaching
@@ -54,9 +55,7 @@ public class LTOnboardingTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        Clicks.enable();
         StandInBackend.start();
         shadowOf(mApp).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }

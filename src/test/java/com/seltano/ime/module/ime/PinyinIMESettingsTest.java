@@ -1,5 +1,7 @@
 package com.seltano.ime.module.ime;
 
+import com.seltano.ime.testing.Clicks;
+
 import static com.seltano.ime.testing.StandInBackend.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +42,6 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 
-import butterknife.internal.DebouncingOnClickListener;
 import ltserver.StandInServer;
 
 /**
@@ -56,9 +57,7 @@ public class PinyinIMESettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        Clicks.enable();
         PinyinIMETest.clearUserDictionaries();
     }
 

@@ -1,5 +1,7 @@
 package com.seltano.ime.module.resource;
 
+import com.seltano.ime.testing.Clicks;
+
 import static com.seltano.ime.testing.StandInBackend.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -39,7 +41,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
-import butterknife.internal.DebouncingOnClickListener;
 import ltserver.StandInServer;
 
 /**
@@ -51,9 +52,7 @@ public class LTBackupTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        Clicks.enable();
         StandInBackend.start();
         FileDownloaderHost.bindService();
     }

@@ -1,5 +1,7 @@
 package com.seltano.ime.module.theme;
 
+import com.seltano.ime.testing.Clicks;
+
 import static com.seltano.ime.testing.StandInBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -53,7 +55,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import butterknife.internal.DebouncingOnClickListener;
 import me.iwf.photopicker.PhotoPicker;
 
 /**
@@ -66,9 +67,7 @@ public class LTSkinTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        Clicks.enable();
         StandInBackend.start();
         FileDownloaderHost.bindService();
         resetSkin();

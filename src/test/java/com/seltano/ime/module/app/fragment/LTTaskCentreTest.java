@@ -1,5 +1,7 @@
 package com.seltano.ime.module.app.fragment;
 
+import com.seltano.ime.testing.Clicks;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +53,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The task centre (money tab of the main screen), rewarded videos and the reward dialogs, against the
@@ -65,9 +66,7 @@ public class LTTaskCentreTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        Clicks.enable();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         StandInBackend.start();
