@@ -260,8 +260,11 @@ class Coins {
         });
         s.enc("/api/endxpand", r -> {
             User u = user(r);
+            if (!mServer.xpand.finished(u.id, r.i("taskiid"))) {
+                throw new Fail(400, "任务未完成");
+            }
             claimOnce(u, "xpand" + r.s("taskiid"));
-            return grant(u, 100, "任务墙奖励");
+            return grant(u, XPand.award(r.i("taskiid")), "任务墙奖励");
         });
         s.enc("/api/advideostart", r -> event(r, "ad_video"));
         s.enc("/api/adstart", r -> event(r, "ad_dialog"));

@@ -35,7 +35,7 @@ import static ltserver.StandInServer.obj;
 /**
  * Files (uploads, backups, skin zips, generated images), skins, the phrase and character
  * libraries, backups, missions, search keywords, stickers, the app and dictionary versions, ad
- * config, and the few outside services the app calls (WeChat token, XPand login, Qiniu upload).
+ * config, and the few outside services the app calls (WeChat token, Qiniu upload).
  */
 class Library {
 
@@ -81,6 +81,7 @@ class Library {
     private final Map<String, Integer> mTestActs = new HashMap<>();              // "uid|tid" -> action
     private final Map<String, String> mAdPassports = new HashMap<>();
     private final List<String> mAdEvents = new ArrayList<>();
+    private final List<String> mAnswers = new ArrayList<>();
     private final KeyPair mTokenKeys;
     private String mAppVersion, mAppDescription = "";
     private int mAppForce;
@@ -277,7 +278,8 @@ class Library {
                 list.add(obj("id", m[0], "name", m[1], "package_name", m[2], "coin", m[3], "mission_time", m[4],
                         "type", m[5], "is_newcomer", 1, "mission_state", done ? 1 : 0, "icon", mServer.base + "/files/img/pull" + m[0] + ".png",
                         "description", "打开并体验" + m[4] + "秒", "apk_url", mServer.base + "/files/apk/" + m[2] + ".apk",
-                        "update_time", done ? secondsUntilTomorrow() : 0, "url", mServer.base + "/page/mission/" + m[0]));
+                        "update_time", done ? secondsUntilTomorrow() : 0, "url", mServer.base + "/page/mission/" + m[0],
+                        "mini_appid", "wxstandin" + m[0], "mini_username", "gh_mission" + m[0], "mini_path", "pages/index?id=" + m[0]));
             }
             return obj("active_update_text", "每日更新试玩任务", "is_show_download", 1, "list", list);
         });
@@ -391,7 +393,24 @@ class Library {
                     "data", obj("list", part, "more", page * 12 < hits.size() ? 1 : 0)));
         });
 
-        // WeChat code -> openid, XPand SDK login
+        // the questionnaire (an outside survey page): a form, its answers kept
+        s.plain("/jq/42895346.aspx", r -> {
+            String body;
+            if ("POST".equals(r.method)) {
+                mAnswers.add(r.p.toString());
+                body = "<p>提交成功，感谢参与！</p>";
+            } else {
+                body = "<form method=\"post\"><p>您每天使用输入法打字多久？</p>"
+                        + "<p><label><input type=\"radio\" name=\"q1\" value=\"1\">少于1小时</label></p>"
+                        + "<p><label><input type=\"radio\" name=\"q1\" value=\"2\">1到3小时</label></p>"
+                        + "<p><label><input type=\"radio\" name=\"q1\" value=\"3\">3小时以上</label></p>"
+                        + "<p>您的建议：</p><p><textarea name=\"q2\"></textarea></p><p><button type=\"submit\">提交</button></p></form>";
+            }
+            return new Raw(200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                    + "<title>调查问卷</title></head><body><h3>调查问卷</h3>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        });
+
+        // WeChat code -> openid
         s.plain("/sns/oauth2/access_token", r -> {
             if (r.s("code").isEmpty()) {
                 return json(200, obj("errcode", 40029, "errmsg", "invalid code"));
@@ -401,8 +420,6 @@ class Library {
                     "refresh_token", UUID.randomUUID().toString(), "openid", openid, "scope", "snsapi_userinfo",
                     "unionid", "u" + openid));
         });
-        s.plain("/sdk/sdkuserlogin", r -> json(200, obj("token", UUID.randomUUID().toString().replace("-", ""),
-                "sdkuseriid", Math.abs((r.s("appuserid") + r.s("appiid")).hashCode()) % 1000000)));
 
         // the ad library's config and event reports
         s.plain(AD_CONFIG_PATH, r -> {
@@ -514,7 +531,7 @@ class Library {
         return mServer.base + "/files/" + key;
     }
 
-    private static Raw json(int status, Object body) {
+    static Raw json(int status, Object body) {
         return new Raw(status, "application/json; charset=utf-8",
                 StandInServer.GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
@@ -532,10 +549,13 @@ class Library {
                     links.append("<p><a href=\"").append(path).append(sub).append(i).append("\">文章").append(i).append("</a></p>");
                 }
             }
-            if (path.startsWith("/wap/")) {               // buttons calling the app's JS bridge "giftopen"
-                String[][] calls = {{"showAd('1')", "幸运转盘"}, {"showAd('2')", "看视频领金币"}, {"show()", "福利"}, {"showAd('0')", "更多任务"}};
+            if (path.startsWith("/wap/")) {               // buttons calling the app's JS bridges
+                String[][] calls = path.equals("/wap/activity/red_packet") ? new String[][]{{"redpacket.back()", "返回"}}
+                        : path.equals("/wap/activity/xiangwan") ? new String[][]{{"xiangwan.playGame('1')", "开始游戏"}}
+                        : new String[][]{{"giftopen.showAd('1')", "幸运转盘"}, {"giftopen.showAd('2')", "看视频领金币"},
+                        {"giftopen.show()", "福利"}, {"giftopen.showAd('0')", "更多任务"}};
                 for (String[] c : calls) {
-                    links.append("<p><button onclick=\"giftopen.").append(c[0]).append("\">").append(c[1]).append("</button></p>");
+                    links.append("<p><button onclick=\"").append(c[0]).append("\">").append(c[1]).append("</button></p>");
                 }
             }
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"

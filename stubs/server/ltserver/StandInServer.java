@@ -97,6 +97,7 @@ public class StandInServer {
     final Accounts accounts;
     final Coins coins;
     final Library library;
+    final XPand xpand;
     private final Map<String, Handler> mEnc = new HashMap<>();
     private final Map<String, Handler> mPlain = new HashMap<>();
 
@@ -106,9 +107,11 @@ public class StandInServer {
         accounts = new Accounts(this);
         coins = new Coins(this);
         library = new Library(this);
+        xpand = new XPand(this);
         accounts.routes();
         coins.routes();
         library.routes();
+        xpand.routes();
         mHttp.setExecutor(mPool);
         mHttp.createContext("/", this::serve);
         mHttp.start();

@@ -1,5 +1,5 @@
 // Stand-in for the XPand task SDK (com.ixtario.task): a row of the task list. Fills the views of the
-// row layout found by tag (xpand_icon, xpand_name, xpand_des, xpand_award, xpand_status).
+// row layout found by id (xpand_icon, xpand_name, xpand_des, xpand_award, xpand_status).
 package com.ixtario.task.core;
 
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +19,7 @@ public class NormalTaskHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(TaskItem task) {
-        ImageView icon = itemView.findViewWithTag("xpand_icon");
+        ImageView icon = itemView.findViewById(id("xpand_icon"));
         if (icon != null && imageLoader != null && !Util.isEmpty(task.getIcon())) {
             imageLoader.loadImage(icon, task.getIcon(), null, null, false);
         }
@@ -29,8 +29,12 @@ public class NormalTaskHolder extends RecyclerView.ViewHolder {
         setText("xpand_status", task.getStatus() != 0.0F ? "已完成" : "去完成");
     }
 
-    private void setText(String tag, String text) {
-        TextView view = itemView.findViewWithTag(tag);
+    private int id(String name) {
+        return itemView.getResources().getIdentifier(name, "id", itemView.getContext().getPackageName());
+    }
+
+    private void setText(String name, String text) {
+        TextView view = itemView.findViewById(id(name));
         if (view != null) {
             view.setText(text);
         }

@@ -10,8 +10,10 @@ import android.app.AppOpsManager;
 import android.app.DownloadManager;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
@@ -21,8 +23,10 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ixtario.task.core.XPandTaskAgent;
+import com.ixtario.task.util.PrefsHelper;
 import com.seltano.ime.R;
-import com.seltano.ime.ad.fragment.XpandTaskFragment;
+import com.seltano.ime.ad.LTXpandUtils;
 import com.seltano.ime.module.ad.model.LTDownloadTask;
 import com.seltano.ime.module.ad.model.LTTaskInfo;
 import com.seltano.ime.module.ad.utils.HPDownloadTaskUtils;
@@ -49,8 +53,8 @@ import java.util.List;
 
 
 /**
- * Try-an-app, download-and-play and the XPand task wall, each from its screen against the backend
- * stand-in.
+ * Try-an-app, mini programs, download-and-play and the XPand task wall, each from its screen against
+ * the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LTAppTasksTest {
@@ -64,6 +68,7 @@ public class LTAppTasksTest {
     public void setUp() throws Exception {
         Clicks.enable();
         clearFileProviderRoots();
+        XPandTaskAgent.init(mApp);          // the SDK keeps the first test's app in a static: each test logs in anew
         StandInBackend.start();
     }
 
@@ -178,14 +183,67 @@ public class LTAppTasksTest {
     }
 
     @Test
-    public void xpandWallLogsInAndPaysAFinishedTask() {
-        LTXpandTaskActivity activity = Robolectric.buildActivity(LTXpandTaskActivity.class).setup().get();
-        TaskRun.advanceUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) != null);
-        XpandTaskFragment wall = (XpandTaskFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    public void miniProgramMissionOpensWeChatThenPays() throws Exception {
+        installWithActivity(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"),
+                new IntentFilter(Intent.ACTION_MAIN), Intent.CATEGORY_LAUNCHER);
+        ActivityController<LTPullMissionNewActivity> controller = Robolectric.buildActivity(LTPullMissionNewActivity.class).setup();
+        RecyclerView rare = controller.get().findViewById(R.id.rv_mission_rare);
+        TaskRun.advanceUntil(() -> rare.getAdapter().getItemCount() > 0);
 
-        // the wall's SDK reports a finished task: its coins are claimed
-        wall.onTaskFinished(7, "7", "task");
+        // started on the backend, then WeChat opens the mission's mini program
+        rare.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_mission_now).performClick();
+        Intent wechat = TaskRun.started("com.tencent.mm.ui.LauncherUI");
+        assertEquals("gh_mission1", wechat.getStringExtra("userName"));
+        controller.pause().resume();
+        TaskRun.advanceUntil(() -> rare.getAdapter().getItemCount() > 0);
+        rare.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_mission_now).performClick();
         TaskRun.started(GOLD_GOT);
+    }
+
+    @Test
+    public void xpandWallTaskKeptLongEnoughIsReportedAndPaid() throws Exception {
+        allowUsageAccess();
+        // the wall's first task opens this app by its deep link and asks for 15 s in it
+        IntentFilter deepLink = new IntentFilter(Intent.ACTION_VIEW);
+        deepLink.addDataScheme("standintask1");
+        installWithActivity(new ComponentName("com.example.task1", "com.example.task1.Main"), deepLink, Intent.CATEGORY_DEFAULT);
+        UsageStats inFront = ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.example.task1")
+                .setFirstTimeStamp(System.currentTimeMillis() - 1000).setLastTimeStamp(System.currentTimeMillis() + 60_000)
+                .setLastTimeUsed(System.currentTimeMillis()).build();       // in front since the click
+        shadowOf((UsageStatsManager) mApp.getSystemService(Context.USAGE_STATS_SERVICE))
+                .addUsageStats(UsageStatsManager.INTERVAL_BEST, inFront);
+
+        ActivityController<LTXpandTaskActivity> controller = Robolectric.buildActivity(LTXpandTaskActivity.class).setup();
+        LTXpandTaskActivity activity = controller.get();
+        TaskRun.advanceUntil(() -> wall(activity) != null && wall(activity).getAdapter().getItemCount() > 0);
+        assertEquals(10, wall(activity).getAdapter().getItemCount());            // the first page
+        wall(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("standintask1://open", TaskRun.started(Intent.ACTION_VIEW).getDataString());
+
+        // the app stays in front past the task's time: reported to the task server, then paid
+        controller.pause();
+        TaskRun.started(GOLD_GOT);
+    }
+
+    @Test
+    public void xpandWallLogsInAgainWhenTheTaskServerRefusesTheLogin() {
+        LTXpandUtils.loginByToken("expired", 1);
+        Robolectric.buildActivity(LTXpandTaskActivity.class).setup();
+        TaskRun.advanceUntil(() -> !"expired".equals(
+                PrefsHelper.getPrefs("XPAND_TASK").get(XPandTaskAgent.getAppContext(), "SP_USER_TOKEN", "expired")));
+        assertTrue(LTXpandUtils.hasLoginHistory());
+    }
+
+    private static RecyclerView wall(LTXpandTaskActivity activity) {
+        android.support.v4.app.Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        return f == null ? null : (RecyclerView) f.getView();
+    }
+
+    private void installWithActivity(ComponentName activity, IntentFilter filter, String category) throws Exception {
+        install(activity.getPackageName());
+        filter.addCategory(category);
+        shadowOf(mApp.getPackageManager()).addActivityIfNotPresent(activity);
+        shadowOf(mApp.getPackageManager()).addIntentFilterForActivity(activity, filter);
     }
 
     private void install(String packageName) {
