@@ -217,6 +217,10 @@ public class LTAppTasksTest {
         LTXpandTaskActivity activity = controller.get();
         TaskRun.advanceUntil(() -> wall(activity) != null && wall(activity).getAdapter().getItemCount() > 0);
         assertEquals(10, wall(activity).getAdapter().getItemCount());            // the first page
+        wall(activity).scrollToPosition(9);                                       // at its end, the rest
+        TaskRun.advanceUntil(() -> wall(activity).getAdapter().getItemCount() == 12);
+        wall(activity).scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         wall(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("standintask1://open", TaskRun.started(Intent.ACTION_VIEW).getDataString());
 
