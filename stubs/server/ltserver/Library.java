@@ -406,8 +406,7 @@ class Library {
                         + "<p><label><input type=\"radio\" name=\"q1\" value=\"3\">3小时以上</label></p>"
                         + "<p>您的建议：</p><p><textarea name=\"q2\"></textarea></p><p><button type=\"submit\">提交</button></p></form>";
             }
-            return new Raw(200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
-                    + "<title>调查问卷</title></head><body><h3>调查问卷</h3>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+            return page("调查问卷", body);
         });
 
         // WeChat code -> openid
@@ -536,6 +535,12 @@ class Library {
                 StandInServer.GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
+    private static Raw page(String title, String body) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
+                + "<body><h3>" + title + "</h3>" + body + "</body></html>";
+        return new Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
     /** GET /files/... (stored or generated) and the few pages; null when there is none. */
     Raw file(String path) {
         // also the H5 activity pages (/wap/), the game centre (/auth/) and the news channels
@@ -558,9 +563,7 @@ class Library {
                     links.append("<p><button onclick=\"").append(c[0]).append("\">").append(c[1]).append("</button></p>");
                 }
             }
-            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
-                    + "<body><h3>" + title + "</h3><p>" + path + "</p>" + links + "</body></html>";
-            return new Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            return page(title, "<p>" + path + "</p>" + links);
         }
         if (!path.startsWith("/files/")) {
             return null;

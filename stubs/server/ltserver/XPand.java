@@ -25,7 +25,6 @@ class XPand {
 
     private final Map<String, Long> mTokens = new HashMap<>();          // token -> SDK user
     private final Map<String, Long> mSdkUsers = new HashMap<>();        // "appiid|appuserid" -> SDK user
-    private final Map<Long, String> mAppUsers = new HashMap<>();        // SDK user -> app user id
     private final Set<String> mDone = new HashSet<>();                  // "sdkuser|taskiid"
     private final StandInServer mServer;
 
@@ -37,7 +36,6 @@ class XPand {
         StandInServer s = mServer;
         s.plain("/sdk/sdkuserlogin", r -> {
             Long id = mSdkUsers.computeIfAbsent(r.s("appiid") + "|" + r.s("appuserid"), k -> 100000L + mSdkUsers.size());
-            mAppUsers.put(id, r.s("appuserid"));
             String token = UUID.randomUUID().toString().replace("-", "");
             mTokens.put(token, id);
             return json(200, obj("token", token, "sdkuseriid", id));
@@ -56,7 +54,7 @@ class XPand {
         });
         s.plain("/sdk/taskstatus", r -> {
             Long id = login(r);
-            return id == null ? expired() : json(200, obj("c", 0, "m", "", "status", mDone.contains(id + "|" + r.i("taskiid")) ? 1 : 0));
+            return id == null ? expired() : json(200, obj("c", 0, "m", "", "status", done(id, r.i("taskiid")) ? 1 : 0));
         });
         s.plain("/sdk/userinfo", r -> {
             Long id = login(r);
@@ -65,7 +63,7 @@ class XPand {
             }
             int done = 0;
             for (int t = 1; t <= TASK_COUNT; t++) {
-                done += mDone.contains(id + "|" + t) ? 1 : 0;
+                done += done(id, t) ? 1 : 0;
             }
             return json(200, obj("c", 0, "m", "", "sdkuseriid", id, "done", done, "total", TASK_COUNT));
         });
@@ -87,12 +85,16 @@ class XPand {
 
     /** Whether an SDK login of this app user finished the task. */
     boolean finished(int appUserId, long taskiid) {
-        for (Map.Entry<Long, String> e : mAppUsers.entrySet()) {
-            if (e.getValue().equals(String.valueOf(appUserId)) && mDone.contains(e.getKey() + "|" + taskiid)) {
+        for (Map.Entry<String, Long> e : mSdkUsers.entrySet()) {
+            if (e.getKey().endsWith("|" + appUserId) && done(e.getValue(), taskiid)) {
                 return true;
             }
         }
         return false;
+    }
+
+    private boolean done(long id, long taskiid) {
+        return mDone.contains(id + "|" + taskiid);
     }
 
     /** The coins a task pays (the backend's /api/endxpand books them). */
@@ -114,7 +116,7 @@ class XPand {
         boolean mini = t % 3 == 0;
         return obj("taskiid", t, "taskname", (mini ? "小程序任务" : "试玩任务") + t, "tasktype", mini ? 1 : 2,
                 "packageName", mini ? "" : "com.example.task" + t, "useTime", 10 + t * 5,
-                "status", mDone.contains(id + "|" + t) ? 1 : 0, "award", award(t) + "金币",
+                "status", done(id, t) ? 1 : 0, "award", award(t) + "金币",
                 "appid", mini ? "wxstandin" + t : "", "orginid", mini ? "gh_standin" + t : "",
                 "jumppath", mini ? "pages/index?task=" + t : "", "deeplink", mini ? "" : "standintask" + t + "://open",
                 "des", t % 2 == 0 ? "" : "打开并体验" + (10 + t * 5) + "秒", "layoutType", 0,

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.seltano.ime.testing.Toasts.lastMessage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import ltserver.StandInServer;
 
@@ -62,22 +62,22 @@ public class LTLoginActivityTest {
 
         // an empty and a short number are refused before any request
         click(send);
-        assertEquals(noNumber, toast());
+        assertEquals(noNumber, lastMessage());
         phone.setText("1380000");
         click(send);
-        assertEquals(noNumber, toast());
+        assertEquals(noNumber, lastMessage());
         assertNull(StandInServer.smsCode("1380000"));
 
         phone.setText(PHONE);
         click(send);
-        waitUntil(() -> mActivity.getString(R.string.user_send_phone_sms).equals(toast()));
+        waitUntil(() -> mActivity.getString(R.string.user_send_phone_sms).equals(lastMessage()));
         String sent = StandInServer.smsCode(PHONE);
         assertNotNull(sent);
 
         // a wrong code: the server's refusal is shown and nobody is logged in
         String wrong = sent.equals("0000") ? "1111" : "0000";
         code.getEditText().setText(wrong);
-        waitUntil(() -> "验证码错误".equals(toast()));
+        waitUntil(() -> "验证码错误".equals(lastMessage()));
         assertFalse(LTUserManage.getInstance().isLogin());
 
         code.reset();
@@ -93,14 +93,5 @@ public class LTLoginActivityTest {
     private static void click(TextView view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Text of the last toast (HPToastUtils shows its own toast view). */
-    private static String toast() {
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message);
-        return message.getText().toString();
     }
 }

@@ -160,11 +160,7 @@ public class LTAppTasksTest {
         LTDownloadTask task = LTAdApi.getDownloadTasks().blockingFirst().data.list.get(0);
         install(task.appid);
         HPDownloadTaskUtils.setTaskTime(task, task.playtime - 1);     // played in earlier sessions
-        UsageStats inFront = ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(task.appid)
-                .setFirstTimeStamp(System.currentTimeMillis() - 1000).setLastTimeStamp(System.currentTimeMillis() + 60_000).build();
-        inFront.mLastEvent = 1;                                          // moved to the foreground
-        shadowOf((UsageStatsManager) mApp.getSystemService(Context.USAGE_STATS_SERVICE))
-                .addUsageStats(UsageStatsManager.INTERVAL_DAILY, inFront);
+        inFront(task.appid, UsageStatsManager.INTERVAL_DAILY);
 
         LTDownloadTaskActivity activity = Robolectric.buildActivity(LTDownloadTaskActivity.class).setup().get();
         RecyclerView tasks = activity.findViewById(R.id.rv_data);
@@ -207,11 +203,7 @@ public class LTAppTasksTest {
         IntentFilter deepLink = new IntentFilter(Intent.ACTION_VIEW);
         deepLink.addDataScheme("standintask1");
         installWithActivity(new ComponentName("com.example.task1", "com.example.task1.Main"), deepLink, Intent.CATEGORY_DEFAULT);
-        UsageStats inFront = ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.example.task1")
-                .setFirstTimeStamp(System.currentTimeMillis() - 1000).setLastTimeStamp(System.currentTimeMillis() + 60_000)
-                .setLastTimeUsed(System.currentTimeMillis()).build();       // in front since the click
-        shadowOf((UsageStatsManager) mApp.getSystemService(Context.USAGE_STATS_SERVICE))
-                .addUsageStats(UsageStatsManager.INTERVAL_BEST, inFront);
+        inFront("com.example.task1", UsageStatsManager.INTERVAL_BEST);
 
         ActivityController<LTXpandTaskActivity> controller = Robolectric.buildActivity(LTXpandTaskActivity.class).setup();
         LTXpandTaskActivity activity = controller.get();
@@ -254,6 +246,15 @@ public class LTAppTasksTest {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         shadowOf(mApp.getPackageManager()).installPackage(info);
+    }
+
+    /** The system's usage stats show the app moved to the foreground just now. */
+    private void inFront(String packageName, int interval) {
+        UsageStats inFront = ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(packageName)
+                .setFirstTimeStamp(System.currentTimeMillis() - 1000).setLastTimeStamp(System.currentTimeMillis() + 60_000)
+                .setLastTimeUsed(System.currentTimeMillis()).build();
+        inFront.mLastEvent = 1;                                          // moved to the foreground
+        shadowOf((UsageStatsManager) mApp.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(interval, inFront);
     }
 
     private void allowUsageAccess() {

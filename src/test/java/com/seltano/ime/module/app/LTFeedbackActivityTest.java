@@ -6,6 +6,8 @@ import static com.seltano.ime.testing.StandInBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.seltano.ime.testing.Clicks.click;
+import static com.seltano.ime.testing.Toasts.lastMessage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,7 +62,7 @@ public class LTFeedbackActivityTest {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.container);
 
         click(activity, R.id.tv_submit);
-        assertEquals("请填写反馈内容", toast());
+        assertEquals("请填写反馈内容", lastMessage());
 
         ((TextView) activity.findViewById(R.id.et_modify_text)).setText("候选词太少");
         ((TextView) activity.findViewById(R.id.et_contact_number)).setText("13800001111");
@@ -99,20 +100,7 @@ public class LTFeedbackActivityTest {
         }
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Text of the last toast (HPToastUtils shows its own toast view). */
-    static String toast() {
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
     }
 }

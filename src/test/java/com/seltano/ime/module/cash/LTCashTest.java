@@ -5,6 +5,7 @@ import com.seltano.ime.testing.Clicks;
 import static com.seltano.ime.testing.StandInBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static com.seltano.ime.testing.Toasts.lastMessage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -71,7 +72,7 @@ public class LTCashTest {
         // Alipay (the first type) with no bound account asks for authorization; a cancel withdraws nothing
         click(R.id.btn_take_cash);
         waitForDialog("支付宝授权").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        waitUntil(() -> mScreen.getString(R.string.lt_user_cancel).equals(toast()));
+        waitUntil(() -> mScreen.getString(R.string.lt_user_cancel).equals(lastMessage()));
         assertEquals(10000, availableCoins());
 
         // authorized: the withdrawal goes to the Alipay account
@@ -160,13 +161,5 @@ public class LTCashTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
         return popup.isShowing() ? ((TextView) popup.getContentView().findViewById(id)).getText().toString() : null;
-    }
-
-    private static String toast() {
-        if (org.robolectric.shadows.ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        TextView message = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message);
-        return message.getText().toString();
     }
 }

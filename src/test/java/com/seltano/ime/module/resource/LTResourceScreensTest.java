@@ -6,6 +6,8 @@ import static com.seltano.ime.testing.StandInBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.seltano.ime.testing.Clicks.click;
+import static com.seltano.ime.testing.Toasts.lastMessage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -67,7 +68,7 @@ public class LTResourceScreensTest {
         click(main, R.id.lay_add);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.alert_dialog_tooltip_confirm).performClick();
-        assertEquals(mApp.getString(R.string.common_label_noe_null), toast());
+        assertEquals(mApp.getString(R.string.common_label_noe_null), lastMessage());
         ((EditText) dialog.findViewById(R.id.alert_dialog_tooltip_message)).setText("工作");
         dialog.findViewById(R.id.alert_dialog_tooltip_confirm).performClick();
         idle();
@@ -79,7 +80,7 @@ public class LTResourceScreensTest {
         click(list, R.id.lay_add);
         LTUserModifyNickNameActivity editor = open(list, LTUserModifyNickNameActivity.class);
         click(editor, R.id.btn_navigation_right);
-        assertEquals("请输入内容", toast());
+        assertEquals("请输入内容", lastMessage());
         assertFalse(editor.isFinishing());
         ((EditText) editor.findViewById(R.id.et_modify_text)).setText("马上到");
         click(editor, R.id.btn_navigation_right);
@@ -156,19 +157,7 @@ public class LTResourceScreensTest {
         return holder == null ? null : holder.itemView;
     }
 
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String toast() {
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
     }
 }
