@@ -225,9 +225,9 @@ public class LTAppTasksTest {
     public void xpandWallLogsInAgainWhenTheTaskServerRefusesTheLogin() {
         LTXpandUtils.loginByToken("expired", 1);
         Robolectric.buildActivity(LTXpandTaskActivity.class).setup();
-        TaskRun.advanceUntil(() -> !"expired".equals(
+        // the expired login is cleared first (""), then the new one stored
+        TaskRun.advanceUntil(() -> LTXpandUtils.hasLoginHistory() && !"expired".equals(
                 PrefsHelper.getPrefs("XPAND_TASK").get(XPandTaskAgent.getAppContext(), "SP_USER_TOKEN", "expired")));
-        assertTrue(LTXpandUtils.hasLoginHistory());
     }
 
     private static RecyclerView wall(LTXpandTaskActivity activity) {
