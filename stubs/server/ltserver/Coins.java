@@ -447,7 +447,7 @@ class Coins {
         return obj("user_id", u.id, "total_coin", s[1], "avail_coin", s[0], "used_coin", s[2], "today_coin", s[3],
                 "wheel_count", count(u, "turntable"), "video_count", count(u, "video"), "today_word", count(u, "words"),
                 "coin_max", TYPING_DAY_CAP, "share_count", Math.max(0, SHARE_DAY_LIMIT - count(u, "share")),
-                "share_coin", SHARE_COIN, "can_rmb", rmb(s[0]), "menu_list", menus(), "banner_list", list(),
+                "share_coin", SHARE_COIN, "can_rmb", rmb(s[0]), "menu_list", menus(), "banner_list", banners(),
                 "ischeck", w.signDays.contains(day()) ? 1 : 0, "first_gold", s[1] == 0 ? 1 : 0,
                 "withdraw_tag", w.withdrawals.isEmpty() ? "首次提现" + RMB[0][2] + "元" : "");
     }
@@ -459,6 +459,15 @@ class Coins {
                         "active_type", 1, "button_text", "去观看"),
                 obj("id", 3, "title", "刮刮卡", "keyword", "picture", "link_type", 1, "link_url", L + "scratch",
                         "active_type", 1, "button_text", "去刮卡"));
+    }
+
+    /** The user centre's banner: an H5 menu page (link_type 2) and the cloud backup. */
+    private List<Object> banners() {
+        String img = mServer.base + "/files/img/banner";
+        return list(obj("id", 11, "title", "福利中心", "icon", img + "11.png", "link_type", 2,
+                        "link_url", mServer.base + "/wap/menu", "active_type", 3),
+                obj("id", 12, "title", "云备份", "icon", img + "12.png", "link_type", 1,
+                        "link_url", L + "backup_main", "active_type", 3));
     }
 
     private int progress(User u, Task t) {

@@ -124,6 +124,12 @@ class Library {
         mFiles.put("dict/" + kind + "_" + version + ".bin", file);
     }
 
+    /** The file of a published dictionary; "" (nothing to download) while none is published. */
+    private String dictionaryUrl(String kind) {
+        String version = mDictVersion.get(kind);
+        return version == null ? "" : mServer.base + "/files/dict/" + kind + "_" + version + ".bin";
+    }
+
     void routes() {
         StandInServer s = mServer;
         // phrase and character libraries
@@ -261,11 +267,10 @@ class Library {
             String py = mDictVersion.getOrDefault("pinyin", r.s("pyversion"));
             String st = mDictVersion.getOrDefault("stroke", r.s("strokeversion"));
             return obj("Android", obj("version", app, "description", mAppDescription,
-                    "downloadURL", mServer.base + "/files/app/ime_" + app + ".apk", "isforce", mAppForce,
+                    "downloadURL", mAppVersion == null ? "" : mServer.base + "/files/app/ime_" + app + ".apk", "isforce", mAppForce,
                     "shareurl", mServer.base + "/page/share",
                     "thesaurus", obj("pinyin_version", py, "stroke_version", st,
-                            "pinyin_download_url", mServer.base + "/files/dict/pinyin_" + py + ".bin",
-                            "stroke_download_url", mServer.base + "/files/dict/stroke_" + st + ".bin",
+                            "pinyin_download_url", dictionaryUrl("pinyin"), "stroke_download_url", dictionaryUrl("stroke"),
                             "collection_interval", 3600, "collection_num", 100)));
         });
 
@@ -307,7 +312,7 @@ class Library {
                 boolean claimed = mServer.coins.wallet(u).claims.contains("test" + m[0]);
                 items.add(obj("tid", m[0], "tname", m[1], "apppkg", m[2], "tcoin", m[3],
                         "icon", mServer.base + "/files/img/test" + m[0] + ".png", "tdesc", "下载并打开体验",
-                        "appurl", mServer.base + "/files/apk/" + m[2] + ".apk", "applink", "",
+                        "appurl", mServer.base + "/files/apk/" + m[2] + ".apk", "applink", m[2] + "://open",
                         "type", 0, "ustatus", claimed ? 1 : 0));
             }
             return new Envelope(obj("ret", "succ", "msg", "", "data", obj("items", items)));
@@ -573,7 +578,7 @@ class Library {
         if (b == null && key.startsWith("img/") && key.endsWith(".png")) {
             b = png(48, 48, 0xFF000000 | (key.hashCode() & 0x7F7F7F) | 0x404040);
         }
-        if (b == null && key.startsWith("apk/")) {
+        if (b == null && (key.startsWith("apk/") || key.equals("app/ime_" + mAppVersion + ".apk"))) {
             b = zip(new String[]{"standin.txt"}, new byte[][]{("stand-in download " + key).getBytes(StandardCharsets.UTF_8)});
         }
         if (b == null) {

@@ -98,10 +98,18 @@ public final class IMDecoderService {
 					break;
 			}
 			// After a downloaded dictionary has been read once, later changes to that file are not
-			// seen until the entry is cleared.
+			// seen until the entry is cleared (clearDownloadData, after a new download).
 			mByteMaps.put(key, byteData);
 		}
 		return byteData;
+	}
+
+	/**
+	 * Clears the kept bytes of a downloaded dictionary (mode 1 pinyin, 2 stroke) once a new one is
+	 * downloaded, so that the next init reads the new file.
+	 */
+	public static void clearDownloadData(int mode) {
+		mByteMaps.remove(mode == 2 ? KEY_SK_DOWNLOAD : KEY_PY_DOWNLOAD);
 	}
 
 	/**

@@ -132,12 +132,28 @@ public final class ImeHost {
     }
 
     public void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        view.dispatchTouchEvent(touch(view, MotionEvent.ACTION_DOWN));
+        view.dispatchTouchEvent(touch(view, MotionEvent.ACTION_UP));
         idle();
+    }
+
+    /** Presses a key, found as press() finds it, and holds it past the long-press time; release() lets go. */
+    public BaseKeyView hold(String label) {
+        BaseKeyView key = findKey(ime.mInputContainer, label);
+        assertNotNull("no key " + label, key);
+        key.dispatchTouchEvent(touch(key, MotionEvent.ACTION_DOWN));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return key;
+    }
+
+    public void release(BaseKeyView key) {
+        key.dispatchTouchEvent(touch(key, MotionEvent.ACTION_UP));
+        idle();
+    }
+
+    private static MotionEvent touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
     }
 
     private static BaseKeyView findKey(View view, String label) {

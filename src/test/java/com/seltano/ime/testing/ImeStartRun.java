@@ -2,6 +2,7 @@ package com.seltano.ime.testing;
 
 import com.seltano.ime.R;
 import com.seltano.ime.module.ime.utils.HPKeyboardType;
+import com.seltano.ime.module.keyboard.view.BaseKeyView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,9 @@ import java.util.regex.Pattern;
  * ime.type  keyboard: 26, 9 or stroke (default 26);
  * ime.keys  keys to press, one character per key (its label, or the small label such as "2" on the
  *           9-key "ABC"), and names in braces: {space} {enter} {del} {sep} {sym} {123} {back} {en}
- *           {cn} {shift} (the English case key) and {c0}..{c9} to tap a candidate;
+ *           {cn} {shift} (the English case key), on the symbol keyboard {clip} {fancy} {more}, and
+ *           {c0}..{c9} to tap a candidate; {hold:space} holds the space key (voice input) until the
+ *           next key, or until the end, after the PNG;
  * ime.out   the PNG file (default target/screenshots/ime.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +29,7 @@ import java.util.regex.Pattern;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ImeStartRun {
 
-    private static final Pattern KEY = Pattern.compile("\\{(\\w+)\\}|.", Pattern.DOTALL);
+    private static final Pattern KEY = Pattern.compile("\\{(hold:)?(\\w+)\\}|.", Pattern.DOTALL);
 
     @Test
     public void run() throws Exception {
@@ -34,9 +37,16 @@ public class ImeStartRun {
         ImeHost host = ImeHost.start("9".equals(type) ? HPKeyboardType.TYPE_9KEY
                 : "stroke".equals(type) ? HPKeyboardType.TYPE_STROKE : HPKeyboardType.TYPE_26KEY);
         Matcher m = KEY.matcher(System.getProperty("ime.keys", ""));
+        BaseKeyView held = null;
         while (m.find()) {
-            String name = m.group(1);
-            if (name == null) {
+            String name = m.group(2);
+            if (held != null) {
+                host.release(held);
+                held = null;
+            }
+            if (m.group(1) != null) {
+                held = host.hold(label(name));
+            } else if (name == null) {
                 host.press(m.group());
             } else if (name.matches("c\\d")) {
                 host.pickCandidate(name.charAt(1) - '0');
@@ -52,6 +62,9 @@ public class ImeStartRun {
         }
         File png = host.screenshot(new File(System.getProperty("ime.out", "target/screenshots/ime.png")));
         System.out.println("keyboard: " + png.getAbsolutePath());
+        if (held != null) {
+            host.release(held);
+        }
     }
 
     private static String label(String name) {
@@ -64,6 +77,9 @@ public class ImeStartRun {
             case "back": return "返回";
             case "en": return "英";
             case "cn": return "中";
+            case "clip": return "剪切板";
+            case "fancy": return "花样";
+            case "more": return "更多";
             default: return name;
         }
     }

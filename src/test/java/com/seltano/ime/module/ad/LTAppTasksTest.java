@@ -86,8 +86,10 @@ public class LTAppTasksTest {
     }
 
     @Test
-    public void triedAppIsStartedThenPaid() {
-        install("com.example.weather");
+    public void triedAppIsStartedThenPaid() throws Exception {
+        IntentFilter link = new IntentFilter(Intent.ACTION_VIEW);
+        link.addDataScheme("com.example.weather");
+        installWithActivity(new ComponentName("com.example.weather", "com.example.weather.Main"), link, Intent.CATEGORY_DEFAULT);
         ActivityController<LTPullMissionNewActivity> controller = Robolectric.buildActivity(LTPullMissionNewActivity.class).setup();
         LTPullMissionNewActivity activity = controller.get();
         // the rules
@@ -102,7 +104,8 @@ public class LTAppTasksTest {
         RecyclerView today = activity.findViewById(R.id.rv_mission_today);
         TaskRun.advanceUntil(() -> today.getAdapter().getItemCount() > 0);
         today.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_mission_now).performClick();
-        TaskRun.started(Intent.ACTION_VIEW);
+        Intent open = TaskRun.started(Intent.ACTION_VIEW);
+        assertEquals("com.example.weather", mApp.getPackageManager().resolveActivity(open, 0).activityInfo.packageName);
         controller.pause().resume();
         TaskRun.advanceUntil(() -> activity.getString(R.string.mission_receive_award).equals(
                 ((TextView) today.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_mission_now)).getText().toString()));

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
@@ -56,9 +57,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import ltserver.StandInServer;
@@ -97,7 +100,7 @@ public class LTHousekeepingTest {
     }
 
     @Test
-    public void mainScreenOffersTheVersionTheServerPublished() throws Exception {
+    public void mainScreenOffersThePublishedVersionAndHandsItsPackageToTheInstaller() throws Exception {
         // the manager is kept for the process, with the context of an earlier test's application
         Field manager = LTVersionManager.class.getDeclaredField("mInstance");
         manager.setAccessible(true);
@@ -107,7 +110,17 @@ public class LTHousekeepingTest {
         Robolectric.buildActivity(LTMainActivity.class).setup();
         waitUntil(() -> HPUpdateUtils.mVersionConfig != null);
         assertEquals("99.0.0", HPUpdateUtils.mVersionConfig.Android.version);
-        assertNotNull(Started.activity(VersionDialogActivity.class));
+        Robolectric.buildActivity(VersionDialogActivity.class, Started.activity(VersionDialogActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {      // the main screen may show others
+            if (dialog.isShowing() && dialog.findViewById(R.id.versionchecklib_version_dialog_commit) != null) {
+                dialog.findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+            }
+        }
+        // the package is downloaded from the stand-in, then handed to the installer
+        Intent[] installer = new Intent[1];
+        waitUntil(() -> installer[0] != null || (installer[0] = Started.activity(Intent.ACTION_VIEW)) != null);
+        assertEquals("application/vnd.android.package-archive", installer[0].getType());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.seltano.ime.testing.StandInBackend.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,6 +20,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
 
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -73,7 +75,13 @@ public class LTOnboardingTest {
         Intent watch = Started.service(LTEnableService.class);
         assertNotNull(Started.activity(Settings.ACTION_INPUT_METHOD_SETTINGS));
         Intent overlay = Started.activity(LTInputEnableTeachingActivity.class);
-        assertFalse(Robolectric.buildActivity(LTInputEnableTeachingActivity.class, overlay).setup().get().isFinishing());
+        LTInputEnableTeachingActivity teaching = Robolectric.buildActivity(LTInputEnableTeachingActivity.class, overlay).setup().get();
+        assertFalse(teaching.isFinishing());
+        ImageView picture = teaching.findViewById(R.id.iv_anima);   // its animation, from the app's assets
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return picture.getDrawable() != null;
+        });
 
         ServiceController<LTEnableService> service = Robolectric.buildService(LTEnableService.class, watch).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

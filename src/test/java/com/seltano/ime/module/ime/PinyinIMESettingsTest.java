@@ -26,6 +26,7 @@ import com.seltano.ime.module.ime.view.LTOtherContainer;
 import com.seltano.ime.testing.FileDownloaderHost;
 import com.seltano.ime.testing.ImeHost;
 import com.seltano.ime.testing.StandInBackend;
+import com.seltano.ime.testing.Toasts;
 import com.seltano.ime.utils.help.HPPermissionUtils;
 import com.seltano.ime.utils.help.HPPreferencesUtils;
 import com.symerex.hw.IMDecoderService;
@@ -148,26 +149,45 @@ public class PinyinIMESettingsTest {
     }
 
     @Test
-    public void dictionaryUpdateCheckLoadsTheNewDictionary() throws Exception {
+    public void dictionaryUpdateCheckLoadsEachNewDictionary() throws Exception {
         StandInBackend.start();
         mBackend = true;
-        byte[] py = (new String(readRaw(R.raw.py), StandardCharsets.UTF_8) + "ce'shi\t测试\t999\n")
-                .getBytes(StandardCharsets.UTF_8);
-        StandInServer.publishDictionary("pinyin", "99", py);
-        StandInServer.publishDictionary("stroke", "99", readRaw(R.raw.sk));
         FileDownloaderHost.bindService();
         mHost = ImeHost.start(HPKeyboardType.TYPE_26KEY);
+        // nothing published: the check ends there, nothing is downloaded
+        updateDictionary();
+        assertEquals(mHost.ime.getString(R.string.ime_is_newest_version), Toasts.lastMessage());
+        assertFalse(new File(IMDecoderService.getBasicDBPath(1)).exists());
 
+        publishDictionary("99", "ce'shi\t测试\t999\n");
+        updateDictionary();
+        mHost.type("ceshi");
+        assertEquals("测试", mHost.candidates().get(0));
+        mHost.press("空格");
+
+        // a second update in the same run is used at once
+        publishDictionary("100", "mao'mi\t猫咪\t999\n");
+        updateDictionary();
+        FileDownloaderHost.unbindService();
+        mHost.type("maomi");
+        assertEquals("猫咪", mHost.candidates().get(0));
+    }
+
+    /** Publishes the bundled pinyin dictionary with one entry more, and the stroke one, as a version. */
+    private static void publishDictionary(String version, String entry) throws Exception {
+        StandInServer.publishDictionary("pinyin", version,
+                (new String(readRaw(R.raw.py), StandardCharsets.UTF_8) + entry).getBytes(StandardCharsets.UTF_8));
+        StandInServer.publishDictionary("stroke", version, readRaw(R.raw.sk));
+    }
+
+    /** The setting menu's dictionary update, until its panel hands the keyboard back. */
+    private void updateDictionary() {
         openSettingMenu(R.id.lay_menu_logo, 6);
         // FileDownloader hands its callbacks to the main thread with a small delay: let time pass
         waitUntil(() -> {
             mHost.idle();
             return mHost.ime.mInputContainer.mOtherContainer.getChildCount() == 0;
         });
-        FileDownloaderHost.unbindService();
-        assertTrue(new File(IMDecoderService.getBasicDBPath(1)).exists());
-        mHost.type("ceshi");
-        assertEquals("测试", mHost.candidates().get(0));
     }
 
     private static byte[] readRaw(int id) throws Exception {

@@ -134,4 +134,15 @@ public class PinyinIMETest {
         mHost.press("空格");
         assertEquals("你", mHost.text());
     }
+
+    @Test
+    public void handwritingKeyboardStartsTheHandwritingEngine() {
+        mHost = ImeHost.start(HPKeyboardType.TYPE_9KEY);
+        assertEquals(1, IMDecoderService.mCurrentMode);             // pinyin
+        mHost.click(R.id.iv_menu_keyboard);
+        mHost.clickItem(mHost.ime.mInputContainer.findViewById(R.id.rv_setting_menu), 3);
+        assertEquals(HPKeyboardType.TYPE_HW, HPKeyboardType.getCurrentType(mHost.ime));
+        // the handwriting data is read and the engine (with its stroke association) started
+        assertEquals(2, IMDecoderService.mCurrentMode);
+    }
 }

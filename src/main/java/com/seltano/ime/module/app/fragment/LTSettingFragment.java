@@ -60,10 +60,12 @@ import com.seltano.ime.utils.StatusBarUtil;
 import com.seltano.ime.utils.UtilsHelper;
 import com.seltano.ime.utils.glide.HPGlideUtils;
 import com.seltano.ime.utils.help.HPContextUtils;
+import com.seltano.ime.utils.help.HPListUtils;
 import com.seltano.ime.utils.help.HPResourcesUtils;
 import com.seltano.ime.utils.help.HPUmengUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
+import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -168,6 +170,15 @@ public class LTSettingFragment extends LTBaseFragmentWithV4 {
             }
         });
         rvSetting.setAdapter(mSettingAdapter);
+        // The banner shows banner_list (set in setData); a page click opens its entry.
+        layBanner.setVisibility(View.GONE);
+        layBanner.setImageLoader(new GlideImageLoader());
+        layBanner.setOnBannerListener(new OnBannerListener() {
+            @Override
+            public void OnBannerClick(int position) {
+                handleMenuClick(mBanners.get(position));
+            }
+        });
         // Reads only the locally held user; the bus event reloads it later.
         setUserData();
     }
@@ -355,6 +366,20 @@ public class LTSettingFragment extends LTBaseFragmentWithV4 {
             } else {
                 tvFortune.setVisibility(View.VISIBLE);
                 tvFortune.setText(mGotoList.title);
+            }
+            mBanners.clear();
+            mImages.clear();
+            if (!HPListUtils.isEmpty(mCoinInfoModel.banner_list)) {
+                for (LTMoneyMenu item : mCoinInfoModel.banner_list) {
+                    mBanners.add(item);
+                    mImages.add(item.icon);
+                }
+                layBanner.setVisibility(View.VISIBLE);
+                layBanner.setImages(mImages);
+                layBanner.start();
+            } else {
+                layBanner.setVisibility(View.GONE);
+                layBanner.stopAutoPlay();
             }
             // A null or empty tag hides the tip with GONE, which collapses its space.
             if (!TextUtils.isEmpty(mCoinInfoModel.withdraw_tag)) {

@@ -198,6 +198,7 @@ public class PYManager {
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
+                        IMDecoderService.clearDownloadData(1);
                         updatePYVersion(1, configure.pinyin_version, configure.pinyin_download_url);
                         downloadStroke(configure, isMust, callback);
                     }
@@ -260,6 +261,7 @@ public class PYManager {
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
+                        IMDecoderService.clearDownloadData(2);
                         updatePYVersion(2, configure.stroke_version, configure.stroke_download_url);
                         callback.onDownloadFinish();
                     }

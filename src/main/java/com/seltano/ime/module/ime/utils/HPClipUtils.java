@@ -33,7 +33,8 @@ public class HPClipUtils {
         // While the clipboard setting is off, every clip operation except replaceClip does
         // nothing.
         if (!Settings.getClipboard()) return;
-        if (mClips == null) mClips = new ArrayList<>();
+        // the saved list is loaded first, so a copy in a new process adds to it
+        if (getClip(context) == null) mClips = new ArrayList<>();
         // Duplicates are rejected by equals, so copying an existing text again does not move it to
         // the front.
         for (String item : mClips) {

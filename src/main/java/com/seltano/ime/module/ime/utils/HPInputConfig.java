@@ -433,7 +433,7 @@ public class HPInputConfig {
             " \"left\":\"\u0f13\",\n" +
             " \"right\":\"\u0f13\",\n" +
             " \"mode\":\"normal\",\n" +
-            " \"interval_unicode\":[116]\n" +
+            " \"interval_unicode\":[7625]\n" +
             " }\n" +
             " ,\n" +
             " {\n" +

@@ -2,7 +2,7 @@ package com.seltano.ime.module.ime.view;
 
 import static com.seltano.ime.testing.StandInBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +35,7 @@ import com.seltano.ime.module.asr.utils.HPAsrConfig;
 import com.seltano.ime.module.asr.widget.LTBaiduInputView;
 import com.seltano.ime.module.db.LTDbManager;
 import com.seltano.ime.module.ime.PinyinIME;
+import com.seltano.ime.module.ime.adapter.LTCandidatesDetailAdapter;
 import com.seltano.ime.module.ime.emoji.Emoticon;
 import com.seltano.ime.module.ime.emoji.LTEmojiInfo;
 import com.seltano.ime.module.ime.emoji.People;
@@ -42,8 +43,9 @@ import com.seltano.ime.module.ime.model.LTCharSpecial;
 import com.seltano.ime.module.ime.model.LTCharTemp;
 import com.seltano.ime.module.ime.model.LTSpecialFont;
 import com.seltano.ime.module.ime.utils.HPKeyboardType;
+import com.seltano.ime.module.ime.utils.HPClipUtils;
 import com.seltano.ime.module.ime.utils.HPSpecialFont;
-import com.seltano.ime.module.keyboard.HPKeyConfig;
+import com.seltano.ime.module.keyboard.view.BaseKeyView;
 import com.seltano.ime.module.resource.LTSpecialFontActivity;
 import com.seltano.ime.testing.ImeHost;
 import com.seltano.ime.testing.StandInBackend;
@@ -61,6 +63,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -108,15 +111,18 @@ public class LTKeyboardPanelsTest {
     }
 
     @Test
-    public void clipboardHistoryCommitsACopiedText() {
+    public void clipboardHistoryKeepsTheSavedClipsAndCommitsACopiedText() {
+        // the history saved by an earlier process
+        HPPreferencesUtils.putString(mApp, "clip", "[\"旧的一条\",\"旧的两条\"]");
+        HPClipUtils.mClips = null;
         mHost = ImeHost.start(HPKeyboardType.TYPE_26KEY);
         ((ClipboardManager) mApp.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("", "明天见"));
-        mHost.ime.processFunctionKeys(HPKeyConfig.CODE_CLIP);
-        mHost.idle();
+        mHost.press("符号", "剪切板");
         LTQuickTextView panel = panel(LTQuickTextView.class);
         mHost.clickItem(panel.findViewById(R.id.rv_label), 1);
         RecyclerView clips = panel.findViewById(R.id.rv_clip);
+        assertEquals(Arrays.asList("明天见", "旧的一条", "旧的两条"), ((BaseQuickAdapter) clips.getAdapter()).getData());
         clips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_clip).performClick();
         mHost.idle();
         assertEquals("明天见", mHost.text());
@@ -125,8 +131,7 @@ public class LTKeyboardPanelsTest {
     @Test
     public void phrasesFromTheServerAreCommitted() {
         mHost = ImeHost.start(HPKeyboardType.TYPE_26KEY);
-        mHost.ime.processFunctionKeys(HPKeyConfig.CODE_CLIP);
-        mHost.idle();
+        mHost.press("符号", "剪切板");
         LTQuickTextView panel = panel(LTQuickTextView.class);
         mHost.clickItem(panel.findViewById(R.id.rv_label), 0);
         RecyclerView labels = panel.findViewById(R.id.rv_common_label);
@@ -145,15 +150,13 @@ public class LTKeyboardPanelsTest {
         LTDbManager.getDaoSession(mApp).getLTCharTempDao().insert(new LTCharTemp(1L, "(●'◡'●)", 1));
         LTDbManager.getDaoSession(mApp).getLTCharSpecialDao().insert(new LTCharSpecial(10001L, "♛", 1, 1));
         mHost = ImeHost.start(HPKeyboardType.TYPE_26KEY);
-        mHost.ime.processFunctionKeys(HPKeyConfig.CODE_SPECIAL_SYMBOL);
-        mHost.idle();
+        mHost.press("符号", "花样");
         LTCharContainer panel = panel(LTCharContainer.class);
         mHost.clickItem(panel.findViewById(R.id.rv_label), 0);
         mHost.clickItem(panel.findViewById(R.id.char_temp_view).findViewById(R.id.rv_char), 0);
         assertEquals("(●'◡'●)", mHost.text());
 
-        mHost.ime.processFunctionKeys(HPKeyConfig.CODE_SPECIAL_SYMBOL);
-        mHost.idle();
+        mHost.press("花样");                                 // the symbol keyboard is still up
         panel = panel(LTCharContainer.class);
         mHost.clickItem(panel.findViewById(R.id.rv_label), 1);
         mHost.clickItem(panel.findViewById(R.id.special_char_view).findViewById(R.id.rv_char), 0);
@@ -168,18 +171,28 @@ public class LTKeyboardPanelsTest {
         assertEquals(fonts, ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter().getItemCount());
 
         mHost = ImeHost.start(HPKeyboardType.TYPE_26KEY);
-        mHost.ime.getCurrentInputConnection().commitText("hello", 1);
-        mHost.ime.processFunctionKeys(HPKeyConfig.CODE_SPECIAL_FONT);
-        mHost.idle();
+        mHost.ime.getCurrentInputConnection().commitText("Meet at 7pm", 1);
+        mHost.press("符号", "花样");
         LTCharContainer panel = panel(LTCharContainer.class);
         mHost.clickItem(panel.findViewById(R.id.rv_label), 2);
         panel.findViewById(R.id.rb_replace_all).performClick();
         RecyclerView list = panel.findViewById(R.id.rv_special_font);
-        LTSpecialFont font = (LTSpecialFont) ((BaseQuickAdapter) list.getAdapter()).getData().get(2);
-        String expected = HPSpecialFont.replaceFont("hello", font);
-        mHost.clickItem(list, 2);
-        assertNotEquals("hello", expected);
-        assertEquals(expected, mHost.text());
+        // the font whose example puts U+1DC9 after each character puts that mark in the text
+        List<LTSpecialFont> shown = ((BaseQuickAdapter) list.getAdapter()).getData();
+        int index = 0;
+        while (!shown.get(index).example.contains("\u1dc9")) {
+            index++;
+        }
+        list.scrollToPosition(index);
+        mHost.idle();
+        mHost.clickItem(list, index);
+        // (clearing a font gives letters that a replacing font uses back in upper case)
+        assertEquals("\u0f13M\u1dc9E\u1dc9E\u1dc9T\u1dc9", mHost.text().substring(0, 9).toUpperCase());
+        // the default font (the first) clears the marks and leaves the letters
+        list.scrollToPosition(0);
+        mHost.idle();
+        mHost.clickItem(list, 0);
+        assertEquals("MEET AT 7PM", mHost.text().toUpperCase());
 
         // back to the default font, styling what is typed (the keyboard keeps these for later input)
         panel.findViewById(R.id.rb_replace_input).performClick();
@@ -238,8 +251,7 @@ public class LTKeyboardPanelsTest {
     @Test
     public void voiceInputAsksForTheMicrophoneThenReportsNoSpeech() {
         mHost = ImeHost.start(HPKeyboardType.TYPE_26KEY);
-        mHost.ime.processFunctionKeys(HPKeyConfig.CODE_SPEECH);
-        mHost.idle();
+        BaseKeyView space = mHost.hold("空格");
         LTBaiduInputView voice = panel(LTBaiduInputView.class);
         TextView start = voice.findViewById(R.id.tv_asr_start);
         start.performClick();
@@ -259,9 +271,22 @@ public class LTKeyboardPanelsTest {
         assertEquals(mApp.getString(R.string.asr_start), start.getText().toString());
         assertEquals("", mHost.text());
 
-        voice.findViewById(R.id.tv_asr_close).performClick();
-        mHost.idle();
+        // letting go of the space key closes voice input
+        mHost.release(space);
         assertEquals(0, mHost.ime.mInputContainer.mOtherContainer.getChildCount());
+    }
+
+    @Test
+    public void symbolListCommitsASymbolAndCloses() {
+        mHost = ImeHost.start(HPKeyboardType.TYPE_26KEY);
+        mHost.press("符号", "更多");
+        RecyclerView symbols = mHost.ime.mInputContainer.mContentContainer.findViewById(R.id.rv_char_list);
+        assertTrue(symbols.isShown());
+        String symbol = ((LTCandidatesDetailAdapter) symbols.getAdapter()).getData().get(0);
+        symbols.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_candidates).performClick();
+        mHost.idle();
+        assertEquals(symbol, mHost.text());
+        assertFalse(symbols.isShown());
     }
 
     /** Restarts input as the framework does for a field of another app. */
