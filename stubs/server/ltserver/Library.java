@@ -121,13 +121,21 @@ class Library {
 
     void publishDictionary(String kind, String version, byte[] file) {
         mDictVersion.put(kind, version);
-        mFiles.put("dict/" + kind + "_" + version + ".bin", file);
+        mFiles.put(dictionaryFile(kind, version), file);
+    }
+
+    private static String appFile(String version) {
+        return "app/ime_" + version + ".apk";
+    }
+
+    private static String dictionaryFile(String kind, String version) {
+        return "dict/" + kind + "_" + version + ".bin";
     }
 
     /** The file of a published dictionary; "" (nothing to download) while none is published. */
     private String dictionaryUrl(String kind) {
         String version = mDictVersion.get(kind);
-        return version == null ? "" : mServer.base + "/files/dict/" + kind + "_" + version + ".bin";
+        return version == null ? "" : mServer.base + "/files/" + dictionaryFile(kind, version);
     }
 
     void routes() {
@@ -267,7 +275,7 @@ class Library {
             String py = mDictVersion.getOrDefault("pinyin", r.s("pyversion"));
             String st = mDictVersion.getOrDefault("stroke", r.s("strokeversion"));
             return obj("Android", obj("version", app, "description", mAppDescription,
-                    "downloadURL", mAppVersion == null ? "" : mServer.base + "/files/app/ime_" + app + ".apk", "isforce", mAppForce,
+                    "downloadURL", mAppVersion == null ? "" : mServer.base + "/files/" + appFile(mAppVersion), "isforce", mAppForce,
                     "shareurl", mServer.base + "/page/share",
                     "thesaurus", obj("pinyin_version", py, "stroke_version", st,
                             "pinyin_download_url", dictionaryUrl("pinyin"), "stroke_download_url", dictionaryUrl("stroke"),
@@ -578,7 +586,7 @@ class Library {
         if (b == null && key.startsWith("img/") && key.endsWith(".png")) {
             b = png(48, 48, 0xFF000000 | (key.hashCode() & 0x7F7F7F) | 0x404040);
         }
-        if (b == null && (key.startsWith("apk/") || key.equals("app/ime_" + mAppVersion + ".apk"))) {
+        if (b == null && (key.startsWith("apk/") || key.equals(appFile(mAppVersion)))) {
             b = zip(new String[]{"standin.txt"}, new byte[][]{("stand-in download " + key).getBytes(StandardCharsets.UTF_8)});
         }
         if (b == null) {

@@ -100,10 +100,14 @@ public final class ImeHost {
     /** Taps each key, found by its label (or its small label, e.g. "2" on the 9-key "ABC"). */
     public void press(String... labels) {
         for (String label : labels) {
-            BaseKeyView key = findKey(ime.mInputContainer, label);
-            assertNotNull("no key " + label, key);
-            tap(key);
+            tap(key(label));
         }
+    }
+
+    private BaseKeyView key(String label) {
+        BaseKeyView key = findKey(ime.mInputContainer, label);
+        assertNotNull("no key " + label, key);
+        return key;
     }
 
     /** Taps one key per character. */
@@ -139,8 +143,7 @@ public final class ImeHost {
 
     /** Presses a key, found as press() finds it, and holds it past the long-press time; release() lets go. */
     public BaseKeyView hold(String label) {
-        BaseKeyView key = findKey(ime.mInputContainer, label);
-        assertNotNull("no key " + label, key);
+        BaseKeyView key = key(label);
         key.dispatchTouchEvent(touch(key, MotionEvent.ACTION_DOWN));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         return key;
