@@ -42,7 +42,7 @@ public class AppStartRun {
         System.out.println("picture: " + out.getAbsolutePath());
     }
 
-    private static void collectTexts(View view, StringBuilder texts) {
+    static void collectTexts(View view, StringBuilder texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

@@ -1,5 +1,6 @@
 package com.seltano.ime.testing;
 
+import com.lzy.okgo.OkGo;
 import com.seltano.ime.R;
 import com.seltano.ime.module.ime.utils.HPKeyboardType;
 import com.seltano.ime.module.keyboard.view.BaseKeyView;
@@ -13,6 +14,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import okhttp3.Dispatcher;
 
 /**
  * Run by ImeStart (not a test of the suite). System properties:
@@ -56,10 +59,17 @@ public class ImeStartRun {
                 host.press(label(name));
             }
         }
+        // what the keys asked of the backend comes in before the keyboard is printed
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        int[] quiet = {0};
+        StandInBackend.waitUntil(() -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) >= 10);
         System.out.println("committed: " + host.text());
         if (host.ime.mInputContainer.findViewById(R.id.candidates_view).isShown()) {
             System.out.println("candidates: " + host.candidates());
         }
+        StringBuilder texts = new StringBuilder();
+        AppStartRun.collectTexts(host.ime.getWindow().getWindow().getDecorView(), texts);
+        System.out.println("texts shown:" + texts);
         File png = host.screenshot(new File(System.getProperty("ime.out", "target/screenshots/ime.png")));
         System.out.println("keyboard: " + png.getAbsolutePath());
         if (held != null) {

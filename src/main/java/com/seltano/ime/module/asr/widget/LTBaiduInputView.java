@@ -110,6 +110,17 @@ public class LTBaiduInputView extends FrameLayout implements EventListener {
     }
 
     /**
+     * 面板一显示（长按空格）就开始听写；点话筒可停止、再开始
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isListening) {
+            start();
+        }
+    }
+
+    /**
      * 没有录音权限时先打开权限页（输入法里启动，需要 NEW_TASK）
      */
     private void start() {

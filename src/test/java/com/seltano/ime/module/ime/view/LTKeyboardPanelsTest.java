@@ -3,7 +3,9 @@ package com.seltano.ime.module.ime.view;
 import static com.seltano.ime.testing.StandInBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.provider.Settings;
@@ -63,6 +67,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -249,22 +254,21 @@ public class LTKeyboardPanelsTest {
     }
 
     @Test
-    public void voiceInputAsksForTheMicrophoneThenReportsNoSpeech() {
+    public void holdingSpaceListensAfterAskingForTheMicrophone() {
         mHost = ImeHost.start(HPKeyboardType.TYPE_26KEY);
         BaseKeyView space = mHost.hold("空格");
         LTBaiduInputView voice = panel(LTBaiduInputView.class);
-        TextView start = voice.findViewById(R.id.tv_asr_start);
-        start.performClick();
         Intent permission = Started.activity(LTPermissionActivity.class);
         assertEquals(LTPermissionActivity.MODE_AUDIO, permission.getIntExtra("key_permission_mode", -1));
 
-        // Sichuanese, then speak: the speech stand-in hears nothing
+        // Sichuanese, allow the microphone, then tap to speak: the speech stand-in hears nothing
         voice.findViewById(R.id.tv_asr_language).performClick();
         mHost.idle();
         mHost.clickItem(voice.findViewById(R.id.rv_asr_language), 2);
         assertEquals(1837, HPPreferencesUtils.getInt(mApp, HPAsrConfig.KEY_ASR_LANGUAGE_VALUE, 0));
         assertEquals("四川话", ((TextView) voice.findViewById(R.id.tv_asr_language)).getText().toString());
         shadowOf(mApp).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        TextView start = voice.findViewById(R.id.tv_asr_start);
         start.performClick();
         mHost.idle();
         assertEquals(mApp.getString(R.string.asr_no_speech), ((TextView) voice.findViewById(R.id.tv_asr_state)).getText().toString());
@@ -274,18 +278,52 @@ public class LTKeyboardPanelsTest {
         // letting go of the space key closes voice input
         mHost.release(space);
         assertEquals(0, mHost.ime.mInputContainer.mOtherContainer.getChildCount());
+
+        // with the microphone allowed, holding space listens at once
+        space = mHost.hold("空格");
+        voice = panel(LTBaiduInputView.class);
+        assertEquals(mApp.getString(R.string.asr_no_speech), ((TextView) voice.findViewById(R.id.tv_asr_state)).getText().toString());
+        assertNull(Started.activity(LTPermissionActivity.class));
+        mHost.release(space);
     }
 
     @Test
-    public void symbolListCommitsASymbolAndCloses() {
+    public void panelsCoverTheKeysBeneath() {
+        mHost = ImeHost.start(HPKeyboardType.TYPE_26KEY);
+        mHost.press("符号", "剪切板");
+        assertOpaque(panel(LTQuickTextView.class));
+        mHost.press("花样");
+        assertOpaque(panel(LTCharContainer.class));
+        mHost.click(R.id.iv_menu_emoji);
+        assertOpaque(panel(LTEmojiContainer.class));
+    }
+
+    @Test
+    public void symbolListShowsItsGroupsAndButtonsBesideTheGrid() {
         mHost = ImeHost.start(HPKeyboardType.TYPE_26KEY);
         mHost.press("符号", "更多");
-        RecyclerView symbols = mHost.ime.mInputContainer.mContentContainer.findViewById(R.id.rv_char_list);
-        assertTrue(symbols.isShown());
-        String symbol = ((LTCandidatesDetailAdapter) symbols.getAdapter()).getData().get(0);
-        symbols.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_candidates).performClick();
+        View panel = mHost.ime.mInputContainer.mContentContainer;
+        for (int id : new int[]{R.id.rv_char_label, R.id.btn_return, R.id.iv_arrow_top, R.id.iv_arrow_bottom, R.id.iv_delete, R.id.iv_lock}) {
+            assertTrue(panel.findViewById(id).isShown() && panel.findViewById(id).getHeight() > 0);
+        }
+        RecyclerView symbols = panel.findViewById(R.id.rv_char_list);
+        List<String> first = new ArrayList<>(((LTCandidatesDetailAdapter) symbols.getAdapter()).getData());
+        mHost.clickItem(panel.findViewById(R.id.rv_char_label), 1);
+        List<String> second = ((LTCandidatesDetailAdapter) symbols.getAdapter()).getData();
+        assertNotEquals(first, second);
+        String symbol = second.get(0);
+
+        // locked, the list stays open after a symbol; unlocked, a symbol closes it
+        panel.findViewById(R.id.iv_lock).performClick();
+        View item = symbols.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_candidates);
+        item.performClick();
         mHost.idle();
         assertEquals(symbol, mHost.text());
+        assertTrue(symbols.isShown());
+        panel.findViewById(R.id.iv_lock).performClick();
+        item.performClick();
+        mHost.idle();
+        assertEquals(symbol + symbol, mHost.text());
         assertFalse(symbols.isShown());
     }
 
@@ -297,6 +335,11 @@ public class LTKeyboardPanelsTest {
         info.fieldId = fieldId;
         ((InputMethodService.InputMethodImpl) mHost.ime.onCreateInputMethodInterface()).restartInput(ic, info);
         mHost.idle();
+    }
+
+    private static void assertOpaque(ViewGroup panel) {
+        Drawable background = panel.getChildAt(0).getBackground();
+        assertTrue(background != null && background.getOpacity() == PixelFormat.OPAQUE);
     }
 
     private <T extends View> T panel(Class<T> cls) {
