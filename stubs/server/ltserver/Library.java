@@ -138,6 +138,21 @@ class Library {
         return version == null ? "" : mServer.base + "/files/" + dictionaryFile(kind, version);
     }
 
+    /** Whether version a is above b, compared number by number ("1.10" above "1.9"); a missing b is below all. */
+    private static boolean newer(String a, String b) {
+        if (b == null || b.isEmpty()) {
+            return true;
+        }
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d > 0;
+            }
+        }
+        return false;
+    }
+
     void routes() {
         StandInServer s = mServer;
         // phrase and character libraries
@@ -274,11 +289,13 @@ class Library {
             String app = mAppVersion != null ? mAppVersion : r.s("version_name");
             String py = mDictVersion.getOrDefault("pinyin", r.s("pyversion"));
             String st = mDictVersion.getOrDefault("stroke", r.s("strokeversion"));
+            // the files are named only when one dictionary is newer than the app's; then both
+            boolean newer = newer(py, r.s("pyversion")) || newer(st, r.s("strokeversion"));
             return obj("Android", obj("version", app, "description", mAppDescription,
                     "downloadURL", mAppVersion == null ? "" : mServer.base + "/files/" + appFile(mAppVersion), "isforce", mAppForce,
                     "shareurl", mServer.base + "/page/share",
                     "thesaurus", obj("pinyin_version", py, "stroke_version", st,
-                            "pinyin_download_url", dictionaryUrl("pinyin"), "stroke_download_url", dictionaryUrl("stroke"),
+                            "pinyin_download_url", newer ? dictionaryUrl("pinyin") : "", "stroke_download_url", newer ? dictionaryUrl("stroke") : "",
                             "collection_interval", 3600, "collection_num", 100)));
         });
 

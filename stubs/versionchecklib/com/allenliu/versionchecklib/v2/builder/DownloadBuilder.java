@@ -1,6 +1,7 @@
 // Stand-in for CheckVersionLib v2 (DownloadBuilder): the update mission. executeMission opens
 // VersionDialogActivity, which shows the version dialog; on "commit" the package at
-// UIData.getDownloadUrl() is downloaded with okhttp3 into the external cache folder, with the
+// UIData.getDownloadUrl() is downloaded with okhttp3 into the external cache folder (a file kept from
+// an earlier download of the same URL is reused unless setForceRedownload), with the
 // downloading dialog and notification showing the percentage, then handed to the installer;
 // a failure shows the failed dialog (retry / cancel). Refusing calls the ForceUpdateListener.
 package com.allenliu.versionchecklib.v2.builder;
@@ -162,7 +163,9 @@ public class DownloadBuilder {
 
     private File apkFile() {
         File dir = mAppContext.getExternalCacheDir() != null ? mAppContext.getExternalCacheDir() : mAppContext.getCacheDir();
-        return new File(dir, mAppContext.getPackageName() + "_update.apk");
+        // one file per download URL: a kept package is reused only for the URL it came from
+        String url = mUIData.getDownloadUrl();
+        return new File(dir, mAppContext.getPackageName() + "_update_" + Integer.toHexString(url.hashCode()) + ".apk");
     }
 
     private void download() {

@@ -46,6 +46,7 @@ import com.seltano.ime.module.publics.LTWebViewActivity;
 import com.seltano.ime.module.publics.model.network.LTResponseDataBase;
 import com.seltano.ime.testing.StandInBackend;
 import com.seltano.ime.testing.Started;
+import com.seltano.ime.utils.help.HPDefineUtils;
 import com.seltano.ime.utils.help.HPPreferencesUtils;
 import com.snail.antifake.jni.EmulatorCheckService;
 
@@ -60,9 +61,11 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.zip.ZipInputStream;
 
 import ltserver.StandInServer;
 
@@ -100,27 +103,39 @@ public class LTHousekeepingTest {
     }
 
     @Test
-    public void mainScreenOffersThePublishedVersionAndHandsItsPackageToTheInstaller() throws Exception {
+    public void mainScreenOffersOnlyANewerVersionAndHandsEachItsOwnPackage() throws Exception {
         // the manager is kept for the process, with the context of an earlier test's application
         Field manager = LTVersionManager.class.getDeclaredField("mInstance");
         manager.setAccessible(true);
         manager.set(null, null);
         HPUpdateUtils.mVersionConfig = null;
-        StandInServer.publishApp("99.0.0", "修复了一些问题", false);
+        // older than the app's own version (1.6.1): checked, not offered
+        StandInServer.publishApp("1.5.0", "旧版本", false);
         Robolectric.buildActivity(LTMainActivity.class).setup();
-        waitUntil(() -> HPUpdateUtils.mVersionConfig != null);
-        assertEquals("99.0.0", HPUpdateUtils.mVersionConfig.Android.version);
-        Robolectric.buildActivity(VersionDialogActivity.class, Started.activity(VersionDialogActivity.class)).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {      // the main screen may show others
-            if (dialog.isShowing() && dialog.findViewById(R.id.versionchecklib_version_dialog_commit) != null) {
-                dialog.findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+        waitUntil(() -> HPPreferencesUtils.getLong(mApp, HPDefineUtils.DATA_KEY_LAST_CHECK_VERSION_TIME) != 0);
+        assertNull(HPUpdateUtils.mVersionConfig);
+
+        for (String version : new String[]{"99.0.0", "99.1.0"}) {
+            StandInServer.publishApp(version, "修复了一些问题", false);
+            HPPreferencesUtils.putLong(mApp, HPDefineUtils.DATA_KEY_LAST_CHECK_VERSION_TIME, 0);
+            Robolectric.buildActivity(LTMainActivity.class).setup();
+            waitUntil(() -> HPUpdateUtils.mVersionConfig != null && version.equals(HPUpdateUtils.mVersionConfig.Android.version));
+            Robolectric.buildActivity(VersionDialogActivity.class, Started.activity(VersionDialogActivity.class)).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {      // the main screen may show others
+                if (dialog.isShowing() && dialog.findViewById(R.id.versionchecklib_version_dialog_commit) != null) {
+                    dialog.findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+                }
+            }
+            // the version's package is downloaded from the stand-in, then handed to the installer
+            Intent[] installer = new Intent[1];
+            waitUntil(() -> installer[0] != null || (installer[0] = Started.activity(Intent.ACTION_VIEW)) != null);
+            assertEquals("application/vnd.android.package-archive", installer[0].getType());
+            try (ZipInputStream apk = new ZipInputStream(mApp.getContentResolver().openInputStream(installer[0].getData()))) {
+                apk.getNextEntry();
+                assertTrue(new String(apk.readAllBytes(), StandardCharsets.UTF_8).contains(version));
             }
         }
-        // the package is downloaded from the stand-in, then handed to the installer
-        Intent[] installer = new Intent[1];
-        waitUntil(() -> installer[0] != null || (installer[0] = Started.activity(Intent.ACTION_VIEW)) != null);
-        assertEquals("application/vnd.android.package-archive", installer[0].getType());
     }
 
     @Test

@@ -168,9 +168,17 @@ public class PinyinIMESettingsTest {
         // a second update in the same run is used at once
         publishDictionary("100", "mao'mi\t猫咪\t999\n");
         updateDictionary();
-        FileDownloaderHost.unbindService();
         mHost.type("maomi");
         assertEquals("猫咪", mHost.candidates().get(0));
+        mHost.press("空格");
+
+        // up to date: the check downloads nothing
+        File dictionary = new File(IMDecoderService.getBasicDBPath(1));
+        assertTrue(dictionary.setLastModified(1000));
+        updateDictionary();
+        FileDownloaderHost.unbindService();
+        assertEquals(1000, dictionary.lastModified());
+        assertEquals(mHost.ime.getString(R.string.ime_is_newest_version), Toasts.lastMessage());
     }
 
     /** Publishes the bundled pinyin dictionary with one entry more, and the stroke one, as a version. */
