@@ -287,10 +287,11 @@ class Library {
         // app and dictionary versions
         s.enc("/api/getsetting", r -> {
             String app = mAppVersion != null ? mAppVersion : r.s("version_name");
-            String py = mDictVersion.getOrDefault("pinyin", r.s("pyversion"));
-            String st = mDictVersion.getOrDefault("stroke", r.s("strokeversion"));
+            String appPy = r.s("pyversion"), appSt = r.s("strokeversion");
+            String py = mDictVersion.getOrDefault("pinyin", appPy);
+            String st = mDictVersion.getOrDefault("stroke", appSt);
             // the files are named only when one dictionary is newer than the app's; then both
-            boolean newer = newer(py, r.s("pyversion")) || newer(st, r.s("strokeversion"));
+            boolean newer = newer(py, appPy) || newer(st, appSt);
             return obj("Android", obj("version", app, "description", mAppDescription,
                     "downloadURL", mAppVersion == null ? "" : mServer.base + "/files/" + appFile(mAppVersion), "isforce", mAppForce,
                     "shareurl", mServer.base + "/page/share",

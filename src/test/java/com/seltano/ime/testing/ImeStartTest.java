@@ -22,11 +22,8 @@ public class ImeStartTest {
     public void keyboardStartsWithItsBackend() throws Exception {
         List<String> command = new ArrayList<>();
         command.add(Paths.get(System.getProperty("java.home"), "bin", "java").toString());
-        for (String arg : ManagementFactory.getRuntimeMXBean().getInputArguments()) {
-            if (!arg.startsWith("-Dlt.server")) {
-                command.add(arg);
-            }
-        }
+        // this JVM's settings; ImeStart points lt.server at the stand-in it starts
+        command.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
         command.addAll(Arrays.asList("-Dime.keys={sym}{clip}", "-Dime.out=target/screenshots/ime-start.png",
                 "-cp", System.getProperty("java.class.path"), ImeStart.class.getName()));
         Process start = new ProcessBuilder(command).redirectErrorStream(true).start();
