@@ -130,6 +130,7 @@ public class LTBackupTest {
         // the three kinds go up through the upload host, then are registered with the backend
         Activity backup = Robolectric.buildActivity(LTBackupDetailActivity.class).setup().get();
         TextView backupButton = backup.findViewById(R.id.btn_backup);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         confirm(backup, R.id.btn_backup);
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -144,6 +145,8 @@ public class LTBackupTest {
         charTemps.deleteAll();
         Activity recover = Robolectric.buildActivity(LTRecoverDetailActivity.class).setup().get();
         TextView recoverButton = recover.findViewById(R.id.btn_recover);
+        // the types backed up are selected once the backend has named them
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         confirm(recover, R.id.btn_recover);
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
