@@ -20,6 +20,9 @@ import java.util.function.BooleanSupplier;
  */
 public final class TaskRun {
 
+    /** LTGoldGotActivity or the variant it picks (first, newbie, sign-in): a paid task's screen. */
+    public static final String GOLD_GOT = "com.seltano.ime.module.gold.LTGoldGot";
+
     private TaskRun() {
     }
 

@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 import java.io.File;
 import java.util.List;
 
-
 /**
  * Try-an-app, mini programs, download-and-play and the XPand task wall, each from its screen against
  * the backend stand-in.
@@ -59,7 +58,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LTAppTasksTest {
 
-    private static final String GOLD_GOT = "com.seltano.ime.module.gold.LTGoldGot";
     private static final String APK = "application/vnd.android.package-archive";
 
     private final Context mApp = RuntimeEnvironment.getApplication();
@@ -110,7 +108,7 @@ public class LTAppTasksTest {
         TaskRun.advanceUntil(() -> activity.getString(R.string.mission_receive_award).equals(
                 ((TextView) today.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_mission_now)).getText().toString()));
         today.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_mission_now).performClick();
-        TaskRun.started(GOLD_GOT);
+        TaskRun.started(TaskRun.GOLD_GOT);
         assertEquals(1, find(LTGoldApi.getTaskList().blockingFirst().data.dict.advanced_task, "pull_mission").current_times);
     }
 
@@ -119,13 +117,7 @@ public class LTAppTasksTest {
         allowUsageAccess();
         FileDownloaderHost.bindService();
         try {
-            LTDownloadTaskActivity activity = Robolectric.buildActivity(LTDownloadTaskActivity.class).setup().get();
-            RecyclerView tasks = activity.findViewById(R.id.rv_data);
-            TaskRun.advanceUntil(() -> tasks.getAdapter().getItemCount() > 0);
-            tasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lay_action).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            popup.getContentView().findViewById(R.id.tv_task_action).performClick();
+            firstDownloadTask().getContentView().findViewById(R.id.tv_task_action).performClick();
 
             // downloaded from the stand-in, then the system installer is asked to install it
             Intent installer = TaskRun.started(Intent.ACTION_VIEW);
@@ -165,19 +157,14 @@ public class LTAppTasksTest {
         HPDownloadTaskUtils.setTaskTime(task, task.playtime - 1);     // played in earlier sessions
         inFront(task.appid, UsageStatsManager.INTERVAL_DAILY);
 
-        LTDownloadTaskActivity activity = Robolectric.buildActivity(LTDownloadTaskActivity.class).setup().get();
-        RecyclerView tasks = activity.findViewById(R.id.rv_data);
-        TaskRun.advanceUntil(() -> tasks.getAdapter().getItemCount() > 0);
-        tasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lay_action).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = firstDownloadTask();
         popup.getContentView().findViewById(R.id.tv_task_action).performClick();      // play
 
         // the play time counts up while the app is in front, reaches the task's time and is synced
         TextView reward = popup.getContentView().findViewById(R.id.tv_task_reword);
         TaskRun.advanceInRealTimeUntil(reward::isClickable);
         reward.performClick();
-        TaskRun.started(GOLD_GOT);
+        TaskRun.started(TaskRun.GOLD_GOT);
         assertEquals(1, find(LTGoldApi.getTaskList().blockingFirst().data.dict.advanced_task, "download_task").current_times);
     }
 
@@ -196,7 +183,7 @@ public class LTAppTasksTest {
         controller.pause().resume();
         TaskRun.advanceUntil(() -> rare.getAdapter().getItemCount() > 0);
         rare.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_mission_now).performClick();
-        TaskRun.started(GOLD_GOT);
+        TaskRun.started(TaskRun.GOLD_GOT);
     }
 
     @Test
@@ -221,7 +208,7 @@ public class LTAppTasksTest {
 
         // the app stays in front past the task's time: reported to the task server, then paid
         controller.pause();
-        TaskRun.started(GOLD_GOT);
+        TaskRun.started(TaskRun.GOLD_GOT);
     }
 
     @Test
@@ -231,6 +218,16 @@ public class LTAppTasksTest {
         // the expired login is cleared first (""), then the new one stored
         TaskRun.advanceUntil(() -> LTXpandUtils.hasLoginHistory() && !"expired".equals(
                 PrefsHelper.getPrefs("XPAND_TASK").get(XPandTaskAgent.getAppContext(), "SP_USER_TOKEN", "expired")));
+    }
+
+    /** Opens the download tasks' screen and the popup of its first task. */
+    private static PopupWindow firstDownloadTask() {
+        LTDownloadTaskActivity activity = Robolectric.buildActivity(LTDownloadTaskActivity.class).setup().get();
+        RecyclerView tasks = activity.findViewById(R.id.rv_data);
+        TaskRun.advanceUntil(() -> tasks.getAdapter().getItemCount() > 0);
+        tasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lay_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static RecyclerView wall(LTXpandTaskActivity activity) {

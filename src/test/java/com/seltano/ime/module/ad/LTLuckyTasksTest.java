@@ -30,9 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LTLuckyTasksTest {
 
-    /** LTGoldGotActivity or the variant it picks (first, newbie, sign-in) */
-    private static final String GOLD_GOT = "com.seltano.ime.module.gold.LTGoldGot";
-
     @Before
     public void setUp() throws Exception {
         StandInBackend.start();
@@ -51,7 +48,7 @@ public class LTLuckyTasksTest {
         // that sector is paid out (coins, or a gift ad)
         TaskRun.advanceUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         String target = shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-        assertTrue(target, target.startsWith(GOLD_GOT) || target.equals(LTGiftAdActivity.class.getName()));
+        assertTrue(target, target.startsWith(TaskRun.GOLD_GOT) || target.equals(LTGiftAdActivity.class.getName()));
         LTTurntableInfo info = LTAdApi.getTurntableInfo().blockingFirst().data.dict;
         assertEquals(1, info.current_times);
         assertEquals(String.valueOf(info.getSurplus()), ((TextView) activity.findViewById(R.id.tv_turntable_num)).getText().toString());
@@ -76,7 +73,7 @@ public class LTLuckyTasksTest {
         card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, card.getHeight(), 0));
 
         StandInBackend.waitUntil(() -> Integer.parseInt(num.getText().toString()) == before - 1);
-        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().startsWith(GOLD_GOT));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().startsWith(TaskRun.GOLD_GOT));
     }
 
     @Test

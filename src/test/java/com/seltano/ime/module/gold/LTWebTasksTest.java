@@ -31,8 +31,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LTWebTasksTest {
 
-    private static final String GOLD_GOT = "com.seltano.ime.module.gold.LTGoldGot";
-
     @Before
     public void setUp() throws Exception {
         StandInBackend.start();
@@ -59,7 +57,7 @@ public class LTWebTasksTest {
             shadowOf(page).getWebChromeClient().onProgressChanged(page, 60);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         }
-        TaskRun.started(GOLD_GOT);
+        TaskRun.started(TaskRun.GOLD_GOT);
         assertEquals(1, find(LTGoldApi.getTaskList().blockingFirst().data.dict.daliy_task, "see_web").current_times);
     }
 
@@ -74,7 +72,7 @@ public class LTWebTasksTest {
         WebView page = search.findViewById(R.id.webview);
         page.scrollTo(0, 200);                                    // browsing starts the countdown
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(LTSogouMissionActivity.ruleTime + 1));
-        TaskRun.started(GOLD_GOT);
+        TaskRun.started(TaskRun.GOLD_GOT);
         assertEquals(1, find(LTGoldApi.getTaskList().blockingFirst().data.dict.advanced_task, "sogou_task").current_times);
     }
 

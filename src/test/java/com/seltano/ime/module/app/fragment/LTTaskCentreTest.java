@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-
 /**
  * The task centre (money tab of the main screen), rewarded videos and the reward dialogs, against the
  * backend stand-in.
@@ -61,7 +60,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LTTaskCentreTest {
 
-    private static final String GOLD_GOT = "com.seltano.ime.module.gold.LTGoldGot";
     private static final String VIDEO = LTVideoPlayActivity.class.getName();
 
     @Before
@@ -84,7 +82,7 @@ public class LTTaskCentreTest {
         LTMainActivity main = controller.get();
 
         // the list comes in and signs in by itself: a reward dialog
-        TaskRun.started(GOLD_GOT);
+        TaskRun.started(TaskRun.GOLD_GOT);
 
         // back from the dialog the list is fetched again: sign-in and share are reached, and so is
         // the first daily box (two daily tasks)
@@ -93,12 +91,12 @@ public class LTTaskCentreTest {
         TaskRun.advanceUntil(() -> daily.getAdapter().getItemCount() > 0 && taskRow(daily, "sign_in") >= 0
                 && ((LTTaskInfo) item(daily, taskRow(daily, "sign_in"))).is_get == LTTaskInfo.TASK_STATUS_ENABLE);
         daily.findViewHolderForAdapterPosition(taskRow(daily, "sign_in")).itemView.performClick();
-        TaskRun.started(GOLD_GOT);
+        TaskRun.started(TaskRun.GOLD_GOT);
 
         shadowOf(Looper.getMainLooper()).idle();
         FrameLayout boxes = main.findViewById(R.id.lay_box_container);
         boxes.getChildAt(0).findViewById(R.id.ic_box).performClick();
-        TaskRun.started(GOLD_GOT);
+        TaskRun.started(TaskRun.GOLD_GOT);
 
         LTTaskList list = LTGoldApi.getTaskList().blockingFirst().data.dict;
         assertEquals(LTTaskInfo.TASK_STATUS_DONE, find(list.daliy_task, "sign_in").is_get);
@@ -111,7 +109,7 @@ public class LTTaskCentreTest {
     public void videoTaskPaysThenCoolsDownAndADialogDoublesItsCoins() {
         TaskRun.loadAdConfig();
         LTMainActivity main = Robolectric.buildActivity(LTMainActivity.class).setup().get();
-        TaskRun.started(GOLD_GOT);                              // the day's sign-in reward
+        TaskRun.started(TaskRun.GOLD_GOT);                              // the day's sign-in reward
         RecyclerView daily = main.findViewById(R.id.rv_daliy_task);
         TaskRun.advanceUntil(() -> LTVideoAdUtils.isReady() && taskRow(daily, "see_video") >= 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -119,7 +117,7 @@ public class LTTaskCentreTest {
         daily.findViewHolderForAdapterPosition(taskRow(daily, "see_video")).itemView.performClick();
         LTVideoPlayActivity video = Robolectric.buildActivity(LTVideoPlayActivity.class, TaskRun.started(VIDEO)).setup().get();
         // the video plays to its end, then its coins are paid
-        TaskRun.started(GOLD_GOT, true);
+        TaskRun.started(TaskRun.GOLD_GOT, true);
         assertTrue(video.isFinishing());
         assertEquals(1, find(LTGoldApi.getTaskList().blockingFirst().data.dict.daliy_task, "see_video").current_times);
 
@@ -140,7 +138,7 @@ public class LTTaskCentreTest {
         assertTrue(dialog.isFinishing());
         TaskRun.advanceInRealTimeUntil(LTVideoAdUtils::isReady);
         Robolectric.buildActivity(LTVideoPlayActivity.class, TaskRun.started(VIDEO)).setup();
-        TaskRun.started(GOLD_GOT, true);
+        TaskRun.started(TaskRun.GOLD_GOT, true);
         assertEquals(got.total_coin + got.coin, LTGoldGotActivity.GOLDGOT.total_coin);
     }
 
@@ -154,7 +152,7 @@ public class LTTaskCentreTest {
         TaskRun.advanceUntil(() -> next.getText().toString().startsWith("明日签到"));
 
         activity.findViewById(R.id.iv_signin_state).performClick();
-        TaskRun.started(GOLD_GOT);
+        TaskRun.started(TaskRun.GOLD_GOT);
         TextView state = activity.findViewById(R.id.tv_signin_state);
         TaskRun.advanceUntil(() -> state.getText().toString().equals("本次连续签到 1 天"));
         activity.findViewById(R.id.iv_signin_state).performClick();     // signed in: nothing more today
@@ -169,7 +167,7 @@ public class LTTaskCentreTest {
         Robolectric.buildActivity(WXEntryActivity.class, TaskRun.started(WXEntryActivity.class.getName())).setup();
         assertEquals(activity.getString(R.string.mission_receive_award), share.getText().toString());
         share.performClick();
-        TaskRun.started(GOLD_GOT);
+        TaskRun.started(TaskRun.GOLD_GOT);
         assertEquals(1, find(LTGoldApi.getTaskList().blockingFirst().data.dict.daliy_task, "share").current_times);
     }
 
