@@ -108,7 +108,7 @@ public class AdController {
         // Because && binds tighter than ||, a missing binder, missing data or a non-zero code
         // always starts a new fetch; only the remaining case posts the cached data. 1800000 ms is
         // 30 minutes. forceRefresh is unboxed here, so passing null throws a NullPointerException.
-        if (!forceRefresh && lastLoadTime != 0L && System.currentTimeMillis() - lastLoadTime <= 1800000L || binder == null || binder.adData == null || binder.adData.code != 0) {
+        if (!forceRefresh && lastLoadTime != 0L && System.currentTimeMillis() - lastLoadTime > 1800000L || binder == null || binder.adData == null || binder.adData.code != 0) {
             fetchAd(handler, adKey, myListener, imageLoader, placementKey);
         } else {
             handler.post(new AdDeliveryTask(binder.adData, listener));
@@ -167,6 +167,7 @@ public class AdController {
         private Handler handler = null;
         private Util util = new Util();
         private ReentrantLock lock = new ReentrantLock();
+        private Timer countdownTimer = null;
 
         public AdBinder(String _adKey, XpandAdListener _listener, ImageLoader _imageLoader){
             adKey = _adKey;
@@ -206,7 +207,7 @@ public class AdController {
                     MaterialUrl materialUrl = util.getMainMaterial(adData);
                     if (materialUrl != null) {
                         String imgUrl = materialUrl.url;
-                        imageLoader.loadImage(adData, views.mainImage, imgUrl, views.mainImage.getMeasuredWidth(), views.mainImage.getMeasuredWidth(), true);
+                        imageLoader.loadImage(adData, views.mainImage, imgUrl, views.mainImage.getMeasuredWidth(), views.mainImage.getMeasuredHeight(), true);
                     }
                 } else
                     loadMaterial(views.mainImage, "image");
@@ -312,6 +313,9 @@ public class AdController {
                 // handler is cleared before the queued tick is removed, so a later timer tick that
                 // reads null posts nothing.
                 handler = null;
+                if (countdownTimer != null)
+                    countdownTimer.cancel();
+                countdownTimer = null;
                 if (tmp != null)
                     tmp.removeCallbacks(this);
             }
@@ -322,6 +326,9 @@ public class AdController {
                 // The Handler is bound to the calling thread's looper, so progress updates in
                 // run() happen on that thread even though the Timer fires on its own thread.
                 handler = new Handler();
+                if (countdownTimer != null)
+                    countdownTimer.cancel();
+                countdownTimer = null;
             }
 
             if (views.skipProgress == null)
@@ -333,19 +340,21 @@ public class AdController {
             views.skipProgress.setProgress(views.skipProgress.getMax());
 
             final Timer timer = new Timer();
+            synchronized (this) {
+                countdownTimer = timer;
+            }
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     if (views.skipProgress.getProgress() == 0)
                         timer.cancel();
-                    lock.lock();
-                    try {
-                        if (handler != null)
-                            handler.post(AdBinder.this);
-                    } catch (Exception e) {
-                        AdLog.logError(e, new Object[0]);
-                    } finally {
-                        lock.unlock();
+                    synchronized (AdBinder.this) {
+                        try {
+                            if (handler != null && countdownTimer == timer)
+                                handler.post(AdBinder.this);
+                        } catch (Exception e) {
+                            AdLog.logError(e, new Object[0]);
+                        }
                     }
                 }
             }, 1000, 1000);
