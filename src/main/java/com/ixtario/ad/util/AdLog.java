@@ -45,7 +45,14 @@ public class AdLog {
             sb.append(" ");
         }
 
-        Log.e(TAG, callerLocation(ex == null ? new Throwable() : ex) + sb.toString(), ex);
+        Log.e(TAG, callerLocation(ex == null ? newCallerThrowable() : ex) + sb.toString(), ex);
+    }
+
+    /**
+     * Created one frame deeper, so that index 2 of its stack names the caller of logError
+     */
+    private static Throwable newCallerThrowable() {
+        return new Throwable();
     }
 
     public static void log(Object... messages) {
