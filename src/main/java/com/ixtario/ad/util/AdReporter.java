@@ -132,7 +132,9 @@ public final class AdReporter {
                 Request request = new Request.Builder().url(url).headers(header).get().build();
                 Call call = newClient.newCall(request);
                 Response response = call.execute();
-                if (response.isSuccessful()) {
+                boolean success = response.isSuccessful();
+                response.close();
+                if (success) {
                     return true;
                 }
             } catch (Exception e) {
