@@ -11,14 +11,17 @@ class FileMd5 {
         if (path != null && path.length() > 0) {
             try {
                 InputStream fin = new FileInputStream(path);
-                byte[] buffer = new byte[1024];
-                MessageDigest md5Calc = MessageDigest.getInstance("MD5");
-                int length = -1;
-                while ((length = fin.read(buffer)) > 0) {
-                    md5Calc.update(buffer, 0, length);
+                try {
+                    byte[] buffer = new byte[1024];
+                    MessageDigest md5Calc = MessageDigest.getInstance("MD5");
+                    int length = -1;
+                    while ((length = fin.read(buffer)) > 0) {
+                        md5Calc.update(buffer, 0, length);
+                    }
+                    md5 = toHex(md5Calc.digest());
+                } finally {
+                    fin.close();
                 }
-                fin.close();
-                md5 = toHex(md5Calc.digest());
             } catch (Exception e) {
                 System.out.println("error");
             }
