@@ -55,6 +55,7 @@ public class HttpDownloader {
                 }
 
             } else {
+                response.close();
                 return response.code();
             }
         } catch (UnknownHostException e) {
@@ -73,12 +74,16 @@ public class HttpDownloader {
     private static void writeStream(String path, InputStream stream) throws IOException {
 
         final Source source = Okio.source(stream);
-        BufferedSink sink = Okio.buffer(Okio.sink(new File(path)));
-
-        sink.writeAll(source);
-        sink.flush();
-        sink.close();
-
-        source.close();
+        try {
+            BufferedSink sink = Okio.buffer(Okio.sink(new File(path)));
+            try {
+                sink.writeAll(source);
+                sink.flush();
+            } finally {
+                sink.close();
+            }
+        } finally {
+            source.close();
+        }
     }
 }
