@@ -91,10 +91,10 @@ public class PhoneInfo {
             //noinspection ConstantConditions
             map.put("meid", (String) methodGet.invoke(null, "ril.cdma.meid", ""));
             if (!Util.isEmpty(tmpImeis) && tmpImeis.split(",")
-                    .length > 0 && Util.isEmpty(tmpImeis.split(",")[0])) {
+                    .length > 0 && !Util.isEmpty(tmpImeis.split(",")[0])) {
                 final String[] imeiArr = tmpImeis.split(",");
                 map.put("imei1", imeiArr[0]);
-                if (imeiArr.length > 1 && Util.isEmpty(imeiArr[1])) {
+                if (imeiArr.length > 1 && !Util.isEmpty(imeiArr[1])) {
                     map.put("imei2", imeiArr[1]);
                     return map;
                 }
