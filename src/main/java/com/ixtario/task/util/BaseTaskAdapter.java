@@ -239,6 +239,7 @@ public abstract class BaseTaskAdapter implements TaskInterface {
                                 // Kept for onResume, which raises the error later when showToast
                                 // was false.
                                 taskState.set(STATE_REPORT_FAILED + ret);
+                                errDes = msg;
                                 AdxLog.log("上报失败：", ret);
                                 if (showToast) {
                                     reportHandler.post(new Runnable() {
@@ -360,7 +361,7 @@ public abstract class BaseTaskAdapter implements TaskInterface {
             Pair<TaskError, TaskListResult> pair = TaskApi.fetchTasks(PrefsHelper.getPrefs("XPAND_TASK").get(XPandTaskAgent.getAppContext(), "SP_USER_TOKEN", ""), PrefsHelper.getPrefs("XPAND_TASK").get(XPandTaskAgent.getAppContext(), "SP_USER_SDK_USR_IID", 0L),
                     userAgent, pageCount, index);
             TaskListResult taskListResult = pair.second;
-            if (taskListResult != null && pair.first.code != 0 && pair.second.getCode() != 0) {
+            if (taskListResult != null && (pair.first.code != 0 || pair.second.getCode() != 0)) {
                 // The error kind is 0 for the first page and 1 for later pages. The transport code
                 // is preferred over the list code.
                 onError(index != 0 ? 1 : 0, pair.first.code != 0 ? pair.first.code : pair.second.getCode(), pair.first.code != 0 ? pair.first.msg : "");
@@ -440,6 +441,13 @@ public abstract class BaseTaskAdapter implements TaskInterface {
                         case STATE_INTERRUPTED:
                             Toast.makeText(XPandTaskAgent.getAppContext(), task.getTaskname() + "任务被中断，请重新开始！", Toast.LENGTH_LONG).show();
                             return;
+                        case STATE_NONE:
+                            // delayRunnable, cancelled above, has not made its usage check yet: it is made here
+                            if (UsageStatsHelper.isTaskRunning(XPandTaskAgent.getAppContext(), task.getTasktype() == 1 ? "com.tencent.mm" : task.getPackageName(), 3 * 1000 + (long) task.getUseTime() * 1000)) {
+                                report(task, true);
+                                return;
+                            }
+                            taskState.set(STATE_LEAVE_EARLIER);
                         case STATE_LEAVE_EARLIER:
                             // Tasks under 5 s are forgiven a short stay: the state is reset and
                             // they are reported again.
@@ -452,7 +460,7 @@ public abstract class BaseTaskAdapter implements TaskInterface {
                             }
                             break;
                     }
-                    // STATE_NONE, STATE_DONE and STATE_REPORTING return here, so an in-flight
+                    // STATE_DONE and STATE_REPORTING return here, so an in-flight
                     // report finishes on its own.
                     if (taskState.get() <= STATE_REPORT_FAILED) return;
                     onError(2, taskState.get() - STATE_REPORT_FAILED, errDes);
