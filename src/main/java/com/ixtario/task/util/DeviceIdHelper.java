@@ -101,7 +101,7 @@ public class DeviceIdHelper {
                 // The property can hold several IMEIs separated by commas.
                 String[] idArr = imeiStr.split(",");
                 String imei;
-                if (idArr.length <= 0 || !Util.isEmpty((CharSequence) idArr[0])) {
+                if (idArr.length <= 0 || Util.isEmpty((CharSequence) idArr[0])) {
                     // getDeviceId(int) only exists from API 23 (M). Older releases return without
                     // any IMEI entries.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -112,7 +112,7 @@ public class DeviceIdHelper {
                     }
                 } else {
                     ids.put("imei1", idArr[0]);
-                    if (idArr.length > 1 && Util.isEmpty((CharSequence) idArr[1])) {
+                    if (idArr.length > 1 && !Util.isEmpty((CharSequence) idArr[1])) {
                         imei = idArr[1];
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
