@@ -41,6 +41,7 @@ public class NetAddress {
      * 上传缓存的日志，成功后清除
      */
     public static void uploadingAd(HashMap<String, String> params) {
+        final String sent = params.get(PhoneConstan.ADATA);
         OkHttp3Utils.doPost(UPLOAD_URL, params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -49,7 +50,7 @@ public class NetAddress {
             @Override
             public void onResponse(Call call, Response response) {
                 if (response.isSuccessful()) {
-                    SPAdUtils.saveString(getContext(), AdLoc.AD_ERR_CACHE_LOG, "");
+                    removeSentLog(sent);
                 }
                 response.close();
             }
@@ -96,6 +97,17 @@ public class NetAddress {
         String log = SPAdUtils.getString(getContext(), AdLoc.AD_ERR_CACHE_LOG, "");
         log = TextUtils.isEmpty(log) ? "[" + json + "]" : log.substring(0, log.length() - 1) + "," + json + "]";
         SPAdUtils.saveString(getContext(), AdLoc.AD_ERR_CACHE_LOG, log);
+    }
+
+    private static synchronized void removeSentLog(String sent) {
+        String log = SPAdUtils.getString(getContext(), AdLoc.AD_ERR_CACHE_LOG, "");
+        if (sent == null || log.equals(sent)) {
+            SPAdUtils.saveString(getContext(), AdLoc.AD_ERR_CACHE_LOG, "");
+        } else if (sent.length() > 1 && log.length() > sent.length()
+                && log.startsWith(sent.substring(0, sent.length() - 1))
+                && log.charAt(sent.length() - 1) == ',') {
+            SPAdUtils.saveString(getContext(), AdLoc.AD_ERR_CACHE_LOG, "[" + log.substring(sent.length()));
+        }
     }
 
     private static Context getContext() {
