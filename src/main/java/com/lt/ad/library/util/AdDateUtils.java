@@ -86,7 +86,7 @@ public class AdDateUtils {
 
 		Calendar end = Calendar.getInstance();
 		end.setTime(endTime);
-		if(date.after(begin) && date.before(end)){
+		if(begin.after(end) ? (date.after(begin) || date.before(end)) : (date.after(begin) && date.before(end))){
 			return true;
 		}else {
 			return false;
