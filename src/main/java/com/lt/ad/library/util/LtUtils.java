@@ -271,9 +271,10 @@ public class LtUtils {
      * 获取指定位置广告对象
      */
     private static AdConfigBean.RulesEntity getAd(int loc) {
-        // loc must be below getAdNum(), or get(loc) throws.
+        // Returns null when loc is not below getAdNum().
         if (getInstance().isInit && getInstance().getAdConfig() != null && getInstance().getAdConfig().getData() != null &&
-                getInstance().getAdConfig().getData().getRules() != null && getInstance().getAdConfig().getData().getRules().size() > 0) {
+                getInstance().getAdConfig().getData().getRules() != null && getInstance().getAdConfig().getData().getRules().size() > 0
+                && loc < getInstance().getAdConfig().getData().getRules().size()) {
             return getInstance().getAdConfig().getData().getRules().get(loc);
         } else {
             return null;
