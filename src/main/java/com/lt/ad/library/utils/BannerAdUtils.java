@@ -77,8 +77,11 @@ public class BannerAdUtils {
             return;
         }
         linearLayout.removeAllViews();
-        // With no network this returns without adErr, so the caller hears nothing.
+        // With no network this reports adErr and returns.
         if (!PhoneInfoUtils.isNetWorkAvailable(activity)) {
+            if (adCallBack != null) {
+                adCallBack.adErr();
+            }
             return;
         }
         LogUtils.d("BannerAd:拉取广告位置" + adNum);
@@ -88,10 +91,11 @@ public class BannerAdUtils {
             // source.
             if (LtUtils.getStype(adNum, navIndex) == 2) {
                 if (AdDateUtils.isEffectiveDate(LtUtils.getBhour(adNum), LtUtils.getEhour(adNum))) {
-                    // A missing appid or adid ends the whole chain here, without trying later
-                    // sources and without adErr.
+                    // A missing appid or adid moves on to the next source, or reports adErr
+                    // when none is left.
                     if (TextUtils.isEmpty(LtUtils.getAppid(adNum, navIndex))
                             || TextUtils.isEmpty(LtUtils.getAdid(adNum, navIndex))) {
+                        loadOther(activity, adNum, navIndex, linearLayout, adCallBack);
                         return;
                     }
                     LogUtils.d("GDT_BannerAd");
@@ -103,6 +107,7 @@ public class BannerAdUtils {
                 if (AdDateUtils.isEffectiveDate(LtUtils.getBhour(adNum), LtUtils.getEhour(adNum))) {
                     if (TextUtils.isEmpty(LtUtils.getAppid(adNum, navIndex))
                             || TextUtils.isEmpty(LtUtils.getAdid(adNum, navIndex))) {
+                        loadOther(activity, adNum, navIndex, linearLayout, adCallBack);
                         return;
                     }
                     LogUtils.d("BD_BannerAd");
@@ -114,6 +119,7 @@ public class BannerAdUtils {
                 if (AdDateUtils.isEffectiveDate(LtUtils.getBhour(adNum), LtUtils.getEhour(adNum))) {
                     if (TextUtils.isEmpty(LtUtils.getAppid(adNum, navIndex))
                             || TextUtils.isEmpty(LtUtils.getAdid(adNum, navIndex))) {
+                        loadOther(activity, adNum, navIndex, linearLayout, adCallBack);
                         return;
                     }
                     LogUtils.d("KDXF_BannerAd");
