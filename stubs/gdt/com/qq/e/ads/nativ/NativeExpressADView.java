@@ -74,4 +74,8 @@ public class NativeExpressADView extends FrameLayout {
             }
         });
     }
+
+    public void destroy() {
+        removeAllViews();
+    }
 }

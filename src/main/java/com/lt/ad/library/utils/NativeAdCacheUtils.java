@@ -58,8 +58,11 @@ public class NativeAdCacheUtils {
     }
 
     private static void loadNativeAd(Context context, int adNum, int navIndex, LinearLayout splashAdContainer, NativeCallBack adCallBack) {
-        // With no network this returns without err.
+        // With no network this raises err.
         if (!PhoneInfoUtils.isNetWorkAvailable(context)) {
+            if (adCallBack != null) {
+                adCallBack.err();
+            }
             return;
         }
         if (LtUtils.getAdidsSize(adNum) > 0) {
@@ -120,6 +123,9 @@ public class NativeAdCacheUtils {
                         // matching A leaves [A, B].
                         List  l = removeDuplicate(list);
                         list.removeAll(l);
+                        for (Object dup : l) {
+                            ((NativeExpressADView) dup).destroy();
+                        }
                         LogUtils.d("数据集合" +list.size());
                         LogUtils.d("数据集合" + l.size());
                     }
