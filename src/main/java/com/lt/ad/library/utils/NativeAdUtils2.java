@@ -85,8 +85,11 @@ public class NativeAdUtils2 {
         // Clears the previous ad before each attempt.
         linearLayout.removeAllViews();
 
-        // Without a network the load stops and no callback fires.
+        // Without a network the load stops and err() is reported.
         if (!PhoneInfoUtils.isNetWorkAvailable(context)) {
+            if (nativeCallBack != null) {
+                nativeCallBack.err();
+            }
             return;
         }
 
