@@ -51,6 +51,7 @@ public class LTCrashHandler implements Thread.UncaughtExceptionHandler {
         if (newTime - lastTime < 5000) {
             System.exit(0);
         } else {
+            HPPreferencesUtils.putLong(mContext, "APP_LAST_CRASH_TIME", newTime);
             if (!handleException(e) && mDefaultHandler != null) {
                 mDefaultHandler.uncaughtException(t, e);
             } else {
