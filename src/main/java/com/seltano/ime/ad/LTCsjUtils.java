@@ -101,11 +101,11 @@ public class LTCsjUtils {
         LogUtils.d("getTitle:" + ttNativeAd.getTitle());//广告标题
         LogUtils.d("getSource:" + ttNativeAd.getSource());//广告来源
         LogUtils.d("getAppSize:" + ttNativeAd.getAppSize());
-        LogUtils.d("getImageList:" + ttNativeAd.getImageList().get(0).getImageUrl());//广告图片
+        LogUtils.d("getImageList:" + (ttNativeAd.getImageList() != null && !ttNativeAd.getImageList().isEmpty() ? ttNativeAd.getImageList().get(0).getImageUrl() : null));//广告图片
         LogUtils.d("getInteractionType:" + ttNativeAd.getInteractionType());
         LogUtils.d("getButtonText:" + ttNativeAd.getButtonText());
         LogUtils.d("getDescription:" + ttNativeAd.getDescription());//广告描述
-        LogUtils.d("getDescription:" + ttNativeAd.getIcon().getImageUrl());
+        LogUtils.d("getDescription:" + (ttNativeAd.getIcon() != null ? ttNativeAd.getIcon().getImageUrl() : null));
         //绑定元素
         TextView mTitle = (TextView) mAdView.findViewById(R.id.tv_native_ad_title);//广告标题
         TextView mDescription = (TextView) mAdView.findViewById(R.id.tv_native_ad_desc);//广告描述
