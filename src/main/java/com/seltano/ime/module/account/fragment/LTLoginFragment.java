@@ -107,7 +107,9 @@ public class LTLoginFragment extends LTBaseFragment {
                     // The keyboard's Done key on the phone field acts like tapping the send
                     // button.
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        onTvLoginClicked();
+                        if (tvLogin != null && tvLogin.isClickable()) {
+                            onTvLoginClicked();
+                        }
                         return true;
                     }
                     return false;
@@ -158,6 +160,9 @@ public class LTLoginFragment extends LTBaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         super.onDestroyView();
     }
 
