@@ -79,6 +79,7 @@ public class LTBaiduDetailActivity extends LTBaseActivity {
         super.onDestroy();
         // This final report adds no time; the visible time was already sent in onPause.
         HPSynTimeUtils.synBaidu(0, false);
+        mWebview.destroy();
     }
 
     @Override
@@ -201,6 +202,8 @@ public class LTBaiduDetailActivity extends LTBaseActivity {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
+                pbWebView.setAlpha(1.0f);
+                pbWebView.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -258,7 +261,6 @@ public class LTBaiduDetailActivity extends LTBaseActivity {
             }
         });
         mDismissAnimation.start();
-        mDismissAnimation.cancel();
     }
 
     @OnClick(R.id.btn_navigation_left)
