@@ -361,6 +361,9 @@ public class LTDownloadTaskActivity extends LTBaseActivity implements OnRefreshL
         Log.e("TEST", "startTaskTimer");
         mTaskTime = HPDownloadTaskUtils.getTaskTime(mCurTask);
 
+        if (mTaskTimer != null) {
+            mTaskTimer.cancel();
+        }
         mTaskTimer = new Timer();
         mTaskTimer.schedule(new TimerTask() {
 
@@ -371,7 +374,7 @@ public class LTDownloadTaskActivity extends LTBaseActivity implements OnRefreshL
         }, 1000, 1000);
     }
 
-    private void stopTaskTimer() {
+    private synchronized void stopTaskTimer() {
         Log.e("TEST", "stopTaskTimer");
         // The reference is cancelled and cleared before recordTime, so each timer records once.
         if (mTaskTimer != null) {
