@@ -138,7 +138,9 @@ public class LTGiftAdActivity extends LTBaseActivity {
             @Override
             public void err() {
                 LogUtils.d(TAG + "err");
-                loadAd();
+                if (id == 0) {
+                    loadAd();
+                }
             }
 
             @Override
@@ -257,6 +259,9 @@ public class LTGiftAdActivity extends LTBaseActivity {
         stopAnim();
         if (mLlAd.getChildCount() > 0) {
             mLlAd.removeAllViews();
+        }
+        if (mNativeExpressADView != null) {
+            mNativeExpressADView.destroy();
         }
         super.onDestroy();
     }
