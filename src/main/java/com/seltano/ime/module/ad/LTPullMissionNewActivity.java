@@ -431,6 +431,7 @@ public class LTPullMissionNewActivity extends LTBaseActivity implements OnRefres
             }
         }
         setData();
+        setDataTest();
     }
 
     private void handleDataTest(List<LTPullMissionTest> infos) {
@@ -646,6 +647,8 @@ public class LTPullMissionNewActivity extends LTBaseActivity implements OnRefres
                                     // cached record.
                                     mPullMissionInfo.taskid = info.taskid;
                                     doPullMission();
+                                } else {
+                                    dismiss();
                                 }
                             } else {
                                 dismiss();
