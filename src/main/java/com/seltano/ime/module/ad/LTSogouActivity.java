@@ -331,10 +331,11 @@ public class LTSogouActivity extends LTBaseActivity implements OnRefreshLoadMore
                     "全部完成<font color='#FFE500'>+" + mSogouInfo.total_num * mSogouInfo.task_coin + "</font>金币。"));
             // Integer division truncates the progress, e.g. 1 of 3 gives 33, not 33.3.
             tvSogouReward.setText("已奖励（" + mSogouInfo.current_num + "/" + mSogouInfo.total_num + "）");
+            int progress = mSogouInfo.total_num != 0 ? mSogouInfo.current_num * 100 / mSogouInfo.total_num : 0;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                pbSogouReward.setProgress(mSogouInfo.current_num * 100 / mSogouInfo.total_num, true);
+                pbSogouReward.setProgress(progress, true);
             } else {
-                pbSogouReward.setProgress(mSogouInfo.current_num * 100 / mSogouInfo.total_num);
+                pbSogouReward.setProgress(progress);
             }
             setBoxInfo();
         }
