@@ -404,7 +404,6 @@ public class LTSogouMissionActivity extends LTBaseActivity{
             }
         });
         mDismissAnimation.start();
-        mDismissAnimation.cancel();
     }
 
 
@@ -494,11 +493,18 @@ public class LTSogouMissionActivity extends LTBaseActivity{
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             mUrlLoadTimes ++;
+            if(pbWebView != null){
+                pbWebView.setAlpha(1.0f);
+                pbWebView.setVisibility(View.VISIBLE);
+            }
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            if(!view.getSettings().getLoadsImagesAutomatically()) {
+                view.getSettings().setLoadsImagesAutomatically(true);
+            }
         }
     }
 
