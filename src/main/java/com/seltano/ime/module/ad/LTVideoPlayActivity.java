@@ -410,6 +410,10 @@ public class LTVideoPlayActivity extends LTBaseActivity {
     @Override
     protected void onDestroy() {
         LogUtils.d("界面销毁");
+        if (LTVideoAdUtils.mActivity == this) {
+            LTVideoAdUtils.mActivity = null;
+            LTVideoAdUtils.setVideoCallBack(null);
+        }
         super.onDestroy();
     }
 
