@@ -183,9 +183,8 @@ public class LTBaiduNativeFragment extends LTBaseFragmentWithV4 {
             mFragments.add(LTBaiduSingleFragment.newInstance(category));
         }
 
-        // Pages are registered with the activity's FragmentManager, not this fragment's child
-        // manager.
-        InnerPagerAdapter innerPagerAdapter = new InnerPagerAdapter(getLtActivity().getSupportFragmentManager(), mFragments, mTitles);
+        // Pages are registered with this fragment's child FragmentManager.
+        InnerPagerAdapter innerPagerAdapter = new InnerPagerAdapter(getChildFragmentManager(), mFragments, mTitles);
         // Keeps one page on each side of the current one alive.
         vpBaiduSliding.setOffscreenPageLimit(1);
 
