@@ -2,6 +2,7 @@ package com.seltano.ime.module.ad.fragment;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -159,7 +160,9 @@ public class LTFreeGameFragment extends LTBaseFragmentWithV4 {
         mSettings.setLoadsImagesAutomatically(true); //支持自动加载图片
 
         mSettings.setDefaultTextEncodingName("utf-8");//设置编码格式
-        webview.addJavascriptInterface(this, "android");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            webview.addJavascriptInterface(this, "android");
+        }
     }
 
     @Override
