@@ -126,9 +126,11 @@ public class LTRecreationFragment extends LTBaseFragmentWithV4 {
     }
 
     private void initLbMiniGame() {
+        ltLbMiniGameFragment = (LTLbMiniGameFragment) getChildFragmentManager().findFragmentByTag(LTLbMiniGameFragment.class.getSimpleName());
+        if (ltLbMiniGameFragment != null) return;
         ltLbMiniGameFragment = LTLbMiniGameFragment.newInstance();
 
-        FragmentTransaction beginTransaction = getLtActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
         beginTransaction.add(R.id.lay_container, ltLbMiniGameFragment, ltLbMiniGameFragment.getClass().getSimpleName());
         beginTransaction.commit();
     }
