@@ -197,6 +197,7 @@ public class LTSogouFragment extends LTBaseFragmentWithV4 implements OnRefreshLi
     }
 
     private LTSogouAdapter mSogouAdapter;
+    private boolean mKwdRetried;
 
     private void loadKwd(final boolean isRefresh) {
         LTSogouApi.getSogouKwds()
@@ -290,11 +291,11 @@ public class LTSogouFragment extends LTBaseFragmentWithV4 implements OnRefreshLi
         tvSogouTip4.setText(Html.fromHtml("单次奖励<font color='#FFE500'>" + mSogouInfo.task_coin
                 + "</font>金币，全部完成<font color='#FFE500'>+" + (mSogouInfo.total_num * mSogouInfo.task_coin) + "</font>金币。"));
         tvSogouReward.setText("已奖励（" + mSogouInfo.current_num + "/" + mSogouInfo.total_num + "）");
+        int progress = mSogouInfo.total_num == 0 ? 0 : mSogouInfo.current_num * 100 / mSogouInfo.total_num;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            // Integer percent: 3 of 10 gives 30. total_num must be non-zero, or the division
-            // throws ArithmeticException.
-            pbSogouReward.setProgress(mSogouInfo.current_num * 100 / mSogouInfo.total_num, true);
-        } else pbSogouReward.setProgress(mSogouInfo.current_num * 100 / mSogouInfo.total_num);
+            // Integer percent: 3 of 10 gives 30. A total_num of zero shows no progress.
+            pbSogouReward.setProgress(progress, true);
+        } else pbSogouReward.setProgress(progress);
         setBoxInfo();
     }
 
@@ -424,10 +425,14 @@ public class LTSogouFragment extends LTBaseFragmentWithV4 implements OnRefreshLi
     private void setKwd(boolean isRefresh, List<LTSogouKwd> list) {
         sortKwd(list);
         if (!HPListUtils.isEmpty(list)) {
+            mKwdRetried = false;
             // Every caller passes true, so data is always replaced.
             if (isRefresh) mSogouAdapter.replaceData(list);
             else mSogouAdapter.addData(list);
-        } else loadKwd(true);
+        } else if (!mKwdRetried) {
+            mKwdRetried = true;
+            loadKwd(true);
+        }
     }
 
     public static LTSogouFragment newInstance() {
