@@ -82,7 +82,7 @@ public class LTDownloadTask implements Serializable {
     public List<LTViewInfo> getImgUrlList() {
         if (HPListUtils.isEmpty(imageUrls)) {
             imageUrls = new ArrayList<>();
-            for (String item : images) {
+            for (String item : images == null ? new ArrayList<String>() : images) {
                 imageUrls.add(new LTViewInfo(item));
             }
         }
