@@ -22,7 +22,7 @@ public class LTSogouInfo implements Serializable {
     /**
      * status takes one of the BOX_STATUS_* values, from disabled to enabled to claimed.
      */
-    public class BoxInfo {
+    public class BoxInfo implements Serializable {
 
         public static final int BOX_STATUS_DISABLE = 0;
         public static final int BOX_STATUS_ENABLE = 1;
