@@ -37,7 +37,7 @@ public class HPSynTimeUtils {
 
     // 同步小游戏
     public static void synMiniGame(int delta, boolean isSaved) {
-        int miniGameTime = HPPreferencesUtils.getInt(LTApplication.getInstance(), "lb_minigame_time", 0);
+        final int miniGameTime = HPPreferencesUtils.getInt(LTApplication.getInstance(), "lb_minigame_time", 0);
         if (isSaved) {
             HPPreferencesUtils.putInt(LTApplication.getInstance(), "lb_minigame_time", miniGameTime + delta);
         } else {
@@ -58,7 +58,8 @@ public class HPSynTimeUtils {
                 @Override
                 public void onNext(@NonNull LTResponseDataBase pResponseDataBase) {
                     if (pResponseDataBase.code == 200) {
-                        HPPreferencesUtils.putInt(LTApplication.getInstance(), "lb_minigame_time", 0);
+                        int current = HPPreferencesUtils.getInt(LTApplication.getInstance(), "lb_minigame_time", 0);
+                        HPPreferencesUtils.putInt(LTApplication.getInstance(), "lb_minigame_time", Math.max(0, current - miniGameTime));
 
                         RxBus.get().post("tag_task_list_refresh", "task_list_refresh");
                     }
@@ -79,7 +80,7 @@ public class HPSynTimeUtils {
 
     // 同步SDW游戏
     public static void synSdwGame(int delta, boolean isSaved) {
-        int sdwGameTime = HPPreferencesUtils.getInt(LTApplication.getInstance(), "sdw_game_time", 0);
+        final int sdwGameTime = HPPreferencesUtils.getInt(LTApplication.getInstance(), "sdw_game_time", 0);
         if (isSaved) {
             HPPreferencesUtils.putInt(LTApplication.getInstance(), "sdw_game_time", sdwGameTime + delta);
         } else {
@@ -100,7 +101,8 @@ public class HPSynTimeUtils {
                 @Override
                 public void onNext(@NonNull LTResponseDataBase pResponseDataBase) {
                     if (pResponseDataBase.code == 200) {
-                        HPPreferencesUtils.putInt(LTApplication.getInstance(), "sdw_game_time", 0);
+                        int current = HPPreferencesUtils.getInt(LTApplication.getInstance(), "sdw_game_time", 0);
+                        HPPreferencesUtils.putInt(LTApplication.getInstance(), "sdw_game_time", Math.max(0, current - sdwGameTime));
 
                         RxBus.get().post("tag_task_list_refresh", "task_list_refresh");
                     }
@@ -121,7 +123,7 @@ public class HPSynTimeUtils {
 
     // 同步百度时长
     public static void synBaidu(int delta, boolean isSaved) {
-        int baiduTime = HPPreferencesUtils.getInt(LTApplication.getInstance(), "baidu_time", 0);
+        final int baiduTime = HPPreferencesUtils.getInt(LTApplication.getInstance(), "baidu_time", 0);
         if (isSaved) {
             HPPreferencesUtils.putInt(LTApplication.getInstance(), "baidu_time", baiduTime + delta);
         } else {
@@ -142,7 +144,8 @@ public class HPSynTimeUtils {
                 @Override
                 public void onNext(@NonNull LTResponseDataBase pResponseDataBase) {
                     if (pResponseDataBase.code == 200) {
-                        HPPreferencesUtils.putInt(LTApplication.getInstance(), "baidu_time", 0);
+                        int current = HPPreferencesUtils.getInt(LTApplication.getInstance(), "baidu_time", 0);
+                        HPPreferencesUtils.putInt(LTApplication.getInstance(), "baidu_time", Math.max(0, current - baiduTime));
 
                         RxBus.get().post("tag_task_list_refresh", "task_list_refresh");
                     }
