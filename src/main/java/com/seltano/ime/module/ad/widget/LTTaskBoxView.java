@@ -101,6 +101,20 @@ public class LTTaskBoxView extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (boxInfo != null && boxInfo.is_get == 1) {
+            startAnima();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAnima();
+        super.onDetachedFromWindow();
+    }
+
     public void setCallBack(BoxCallBack callBack) {
         this.callBack = callBack;
     }
