@@ -97,6 +97,20 @@ public class LTTurntableBoxView extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(boxInfo != null && boxInfo.is_get == 1 && (mAnimator == null || !mAnimator.isStarted())) {
+            startAnima();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAnima();
+        super.onDetachedFromWindow();
+    }
+
     public void setCallBack(BoxCallBack callBack) {
         this.callBack = callBack;
     }
