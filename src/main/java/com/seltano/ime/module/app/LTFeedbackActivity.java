@@ -28,6 +28,9 @@ public class LTFeedbackActivity extends LTBaseActivity {
     protected void bindView() {
         super.bindView();
         FragmentManager manager = getSupportFragmentManager();
+        if (manager.findFragmentByTag(LTFeedbackFragment.class.getSimpleName()) != null) {
+            return;
+        }
         FragmentTransaction transaction = manager.beginTransaction();
         LTFeedbackFragment orderHistoryFragment = LTFeedbackFragment.newInstance();
         // The fragment is tagged with its simple class name, so it can be found later with
