@@ -66,7 +66,8 @@ public class LTLaunchActivity extends LTBaseActivity implements WeakHandler.IHan
     private boolean mForceGoMain;
 
     /**
-     * Set by every ad load callback. Once it is true, the delayed MSG_GO_MAIN no longer navigates.
+     * Set by every ad load callback and by the fallback. Once it is true, the delayed MSG_GO_MAIN
+     * and later error or timeout callbacks no longer navigate.
      */
     private boolean mHasLoaded;
 
@@ -216,8 +217,8 @@ public class LTLaunchActivity extends LTBaseActivity implements WeakHandler.IHan
         if (rxPermissions == null) {
             rxPermissions = new RxPermissions(this);
         }
-        // requestEach emits one result per permission. Each granted result re-runs
-        // checkPermission, and a denied one shows the popup.
+        // requestEach emits one result per permission, in request order. A granted result for the
+        // last one re-runs checkPermission, and a denied one shows the popup.
         rxPermissions.
                 requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_PHONE_STATE).subscribe(permission -> { // will emit 2 Permission objects
@@ -225,7 +226,9 @@ public class LTLaunchActivity extends LTBaseActivity implements WeakHandler.IHan
             // Otherwise the popup points to app settings (isForce true).
             if (permission.granted) {
                 // `permission.name` is granted !
-                checkPermission();
+                if (Manifest.permission.READ_PHONE_STATE.equals(permission.name)) {
+                    checkPermission();
+                }
             } else if (permission.shouldShowRequestPermissionRationale) {
                 // Denied permission without ask never again
                 showPermissionPop(false);
@@ -310,6 +313,9 @@ public class LTLaunchActivity extends LTBaseActivity implements WeakHandler.IHan
             @Override
             public void onError(int code, String message) {
                 Log.d(TAG, message);
+                if (mHasLoaded) {
+                    return;
+                }
                 mHasLoaded = true;
                 toMainActivity();
             }
@@ -317,6 +323,9 @@ public class LTLaunchActivity extends LTBaseActivity implements WeakHandler.IHan
             @MainThread
             @Override
             public void onTimeout() {
+                if (mHasLoaded) {
+                    return;
+                }
                 mHasLoaded = true;
                 toMainActivity();
             }
@@ -325,11 +334,15 @@ public class LTLaunchActivity extends LTBaseActivity implements WeakHandler.IHan
             @Override
             public void onSplashAdLoad(TTSplashAd ad) {
                 Log.d(TAG, "开屏广告请求成功");
+                if (mHasLoaded) {
+                    return;
+                }
                 mHasLoaded = true;
                 // The ad arrived, so the fallback is cancelled. From here only onAdSkip or
                 // onAdTimeOver navigate.
                 mHandler.removeCallbacksAndMessages(null);
                 if (ad == null) {
+                    toMainActivity();
                     return;
                 }
 
@@ -418,6 +431,7 @@ public class LTLaunchActivity extends LTBaseActivity implements WeakHandler.IHan
             case MSG_GO_MAIN:
                 // Navigates only if no ad load callback has fired yet.
                 if (!mHasLoaded) {
+                    mHasLoaded = true;
                     toMainActivity();
                 }
                 break;
