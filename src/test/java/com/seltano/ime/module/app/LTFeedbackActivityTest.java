@@ -33,7 +33,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.List;
 
 import ltserver.StandInServer;
 
@@ -80,7 +79,7 @@ public class LTFeedbackActivityTest {
         ArrayList<String> photos = new ArrayList<>();
         photos.add(shot.getPath());
         fragment.onActivityResult(233, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
-        waitUntil(() -> ((List<?>) field(fragment, "mPhotoTemps")).size() == 1);
+        waitUntil(() -> (int) field(fragment, "mPendingCompressions") == 0);
 
         assertNull(StandInServer.lastFeedback());
         click(activity, R.id.tv_submit);

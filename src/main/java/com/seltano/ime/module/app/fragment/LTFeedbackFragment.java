@@ -75,10 +75,12 @@ public class LTFeedbackFragment extends LTBaseFragmentWithV4 {
     private LTFeedbackTypePopWindow mFeedbackTypePopWindow;
     /**
      * mPhotos holds the picked paths shown in the list. mPhotoTemps holds the compressed copies
-     * under APP_DIR and is filled asynchronously, in the order the compressions finish.
+     * under APP_DIR, one per photo in the same order; the files are written asynchronously.
      */
     private ArrayList<String> mPhotos;
     private ArrayList<String> mPhotoTemps;
+    private int mPendingCompressions;
+    private int mCacheIndex;
     /**
      * The contact type is 1-based. 0 means none has been chosen yet and blocks submitting.
      */
@@ -196,13 +198,26 @@ public class LTFeedbackFragment extends LTBaseFragmentWithV4 {
                 if (mPhotoTemps == null) {
                     mPhotoTemps = new ArrayList();
                 }
-                // Each photo is compressed on the io scheduler, and its path is added on the main
-                // thread. A failed compression is dropped, so no entry is added for it.
+                // Each photo is compressed on the io scheduler. Its cache path is added at once, so
+                // mPhotoTemps keeps the order of mPhotos. A failed compression removes the photo.
                 for (final String photoPath : photos) {
-                    compressImageToFile(photoPath, getCachePath()).observeOn(AndroidSchedulers.mainThread()).subscribe((file) -> {
+                    final String cachePath = getCachePath();
+                    mPhotoTemps.add(cachePath);
+                    mPendingCompressions++;
+                    compressImageToFile(photoPath, cachePath).observeOn(AndroidSchedulers.mainThread()).subscribe((file) -> {
                         LogUtils.d("file---->>> " + file);
-                        mPhotoTemps.add(file);
+                        mPendingCompressions--;
                     }, (e) -> {
+                        mPendingCompressions--;
+                        int index = mPhotoTemps.indexOf(cachePath);
+                        if (index >= 0) {
+                            mPhotoTemps.remove(index);
+                            mPhotos.remove(index);
+                            setPhotoData();
+                            if (mPhotos.size() < 3) ivAddPic.setVisibility(View.VISIBLE);
+                            if (mPhotos.isEmpty()) tvImgHint.setVisibility(View.VISIBLE);
+                        }
+                        toast("图片处理失败，请重新选择");
                     });
                 }
             }
@@ -210,12 +225,12 @@ public class LTFeedbackFragment extends LTBaseFragmentWithV4 {
     }
 
     /**
-     * Creates APP_DIR if needed and returns APP_DIR plus "<currentTimeMillis>.jpg". fileName is
+     * Creates APP_DIR if needed and returns APP_DIR plus "<currentTimeMillis>_<counter>.jpg". fileName is
      * always set, so the result is never null.
      */
     public String getCachePath() {
         String path = null;
-        String fileName = System.currentTimeMillis() + ".jpg";
+        String fileName = System.currentTimeMillis() + "_" + (mCacheIndex++) + ".jpg";
         File dir = new File(APP_DIR);
         if (!dir.exists()) dir.mkdirs();
         if (fileName != null) {
@@ -243,8 +258,8 @@ public class LTFeedbackFragment extends LTBaseFragmentWithV4 {
     }
 
     /**
-     * Emits outPath once the JPEG is written, then completes. On any exception it completes
-     * without emitting.
+     * Emits outPath once the JPEG is written, then completes. On any exception it signals
+     * onError without emitting.
      */
     public rx.Observable<String> compressImageToFile(final String inPath, final String outPath) {
         return rx.Observable.create(new rx.Observable.OnSubscribe<String>() {
@@ -259,7 +274,7 @@ public class LTFeedbackFragment extends LTBaseFragmentWithV4 {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
                     // Uses integer kilobytes. For example, 310,000 bytes / 1024 = 302, so the loop
                     // runs again; 307,500 bytes gives 300, so the loop stops.
-                    while (baos.toByteArray().length / 1024 > 300) {
+                    while (baos.toByteArray().length / 1024 > 300 && quality >= 0) {
                         baos.reset();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
                         quality -= 10;
@@ -271,6 +286,8 @@ public class LTFeedbackFragment extends LTBaseFragmentWithV4 {
                     fos.close();
                     subscriber.onNext(outPath);
                 } catch (Exception e) {
+                    subscriber.onError(e);
+                    return;
                 }
                 subscriber.onCompleted();
             }
@@ -295,8 +312,7 @@ public class LTFeedbackFragment extends LTBaseFragmentWithV4 {
                 List<String> list = mAdapter.getData();
                 list.remove(position);
                 mPhotos.remove(position);
-                // An index is removed from mPhotoTemps only if it exists, since compressions can
-                // still be pending.
+                // mPhotoTemps keeps the order of mPhotos, so the same index is removed from it.
                 if (mPhotoTemps != null && mPhotoTemps.size() > position)
                     mPhotoTemps.remove(position);
                 mAdapter.notifyDataSetChanged();
@@ -336,9 +352,13 @@ public class LTFeedbackFragment extends LTBaseFragmentWithV4 {
 
     @OnClick(R.id.tv_submit)
     public void onTvSubmitClicked() {
-        // Uploads the compressed copies in mPhotoTemps, not the originals. Only the compressions
-        // that have already finished are sent.
+        // Uploads the compressed copies in mPhotoTemps, not the originals. Submitting waits until
+        // every compression has finished.
         if (mPhotos != null && mPhotos.size() > 0) {
+            if (mPendingCompressions > 0) {
+                toast("图片处理中，请稍候");
+                return;
+            }
             uploadImage(mPhotoTemps);
         } else {
             uploadFeedback(null);
