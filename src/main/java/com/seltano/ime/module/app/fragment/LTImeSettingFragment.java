@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.seltano.ime.R;
 import com.seltano.ime.base.LTBaseFragment;
@@ -41,12 +42,13 @@ public class LTImeSettingFragment extends LTBaseFragment {
 
 
     private LTUserInfo mUserInfo;
+    private Unbinder mUnbinder;
 
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout.fragment_ime_setting, container, false);
-        ButterKnife.bind(this, layoutView);
+        mUnbinder = ButterKnife.bind(this, layoutView);
         return layoutView;
     }
 
@@ -98,6 +100,10 @@ public class LTImeSettingFragment extends LTBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override
