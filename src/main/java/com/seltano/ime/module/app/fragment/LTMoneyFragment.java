@@ -131,6 +131,7 @@ public class LTMoneyFragment extends LTBaseFragmentWithV4 {
                 scrollToTaskList();
                 return true;
             }
+            return true;
 
 
         }
@@ -171,11 +172,10 @@ public class LTMoneyFragment extends LTBaseFragmentWithV4 {
             stlMoneyTab.setViewPager(vpMoneySliding, MONEY_ICON_TITLES, getLtActivity(), getTabFragments());
 
         } else {
-            String[] tabName = new String[tabs.size()];
+            List<String> tabName = new ArrayList<>();
             mFragments = new ArrayList<>();
             for (int i = 0; i < tabs.size(); i++) {
                 LTTaskInfo tabData = tabs.get(i);
-                tabName[i] = tabData.title;
 
                 // Each link is mapped to a type first and then to a fragment. An unknown link
                 // gives -1, which adds no fragment.
@@ -197,6 +197,9 @@ public class LTMoneyFragment extends LTBaseFragmentWithV4 {
                     default:
                         tabType = -1;
                 }
+                if (tabType != -1) {
+                    tabName.add(tabData.title);
+                }
                 switch (tabType) {
                     case 0:
                         mFragments.add(LTTaskListFragment.newInstance());
@@ -215,7 +218,7 @@ public class LTMoneyFragment extends LTBaseFragmentWithV4 {
                         break;
                 }
             }
-            stlMoneyTab.setViewPager(vpMoneySliding, tabName, getLtActivity(), mFragments);
+            stlMoneyTab.setViewPager(vpMoneySliding, tabName.toArray(new String[0]), getLtActivity(), mFragments);
             // With only one tab there is nothing to switch to, so the strip is hidden.
             if (tabs.size() == 1) {
                 stlMoneyTab.setVisibility(View.GONE);
