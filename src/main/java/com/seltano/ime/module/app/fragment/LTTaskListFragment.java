@@ -373,6 +373,7 @@ public class LTTaskListFragment extends LTBaseFragmentWithV4
 			tvCount.setAlpha(1 - value);
 			tvCountVice.setAlpha(0);
 		} else {
+			tvGold.setAlpha(0);
 			tvGoldVice.setAlpha(value - 1);
 			tvCount.setAlpha(0);
 			tvCountVice.setAlpha(value - 1);
@@ -705,7 +706,7 @@ public class LTTaskListFragment extends LTBaseFragmentWithV4
 
 			@Override
 			public void onSubscribe(@NonNull Disposable disposable) {
-
+				addDisposable(disposable);
 			}
 
 			@Override
