@@ -477,6 +477,7 @@ public class LTCashEnterFragment extends LTBaseFragment {
                 .subscribe(new Observer<LTResponseDataBase<LTGoldConfig>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
+                        addDisposable(disposable);
                     }
 
                     @Override
