@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -46,6 +47,7 @@ public class LTCashRecordFragment extends LTBaseFragment implements OnRefreshLoa
     SmartRefreshLayout refreshLayout;
 
     private LTCashRecordAdapter mAdapter;
+    private Unbinder mUnbinder;
     /**
      * Next page to request, starting at 1. A refresh resets it to 1, and it advances only after a
      * page that returned at least one record.
@@ -59,7 +61,7 @@ public class LTCashRecordFragment extends LTBaseFragment implements OnRefreshLoa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_refresh_recycler, container, false);
-        ButterKnife.bind(this, contentView);
+        mUnbinder = ButterKnife.bind(this, contentView);
         return contentView;
     }
 
@@ -101,6 +103,10 @@ public class LTCashRecordFragment extends LTBaseFragment implements OnRefreshLoa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override
