@@ -46,11 +46,11 @@ public class HPCloudResUtils {
     }
 
     /**
-     * If the cache was never loaded, a new one-item list replaces whatever was stored for this
-     * user.
+     * The stored list is loaded first; if nothing is stored for this user, a new one-item list is
+     * created.
      */
     public static void addHotCloudRes(Context context, LTCloudResInfo cloudRes) {
-        if (HPListUtils.isEmpty(mHotCloudRess)) {
+        if (HPListUtils.isEmpty(getHotCloudRess(context))) {
             mHotCloudRess = new ArrayList<>();
             mHotCloudRess.add(cloudRes);
         } else {
@@ -87,7 +87,7 @@ public class HPCloudResUtils {
     }
 
     public static void addHotTeamRes(Context context, LTCloudResInfo teamRes) {
-        if (HPListUtils.isEmpty(mHotTeamRess)) {
+        if (HPListUtils.isEmpty(getHotTeamRess(context))) {
             mHotTeamRess = new ArrayList<>();
             mHotTeamRess.add(teamRes);
         } else {
