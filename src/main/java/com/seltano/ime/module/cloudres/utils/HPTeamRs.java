@@ -42,6 +42,7 @@ public class HPTeamRs {
      * removed, and the list is saved.
      */
     public static void getHotTeamRess(Context context, LTCloudResInfo teamRes) {
+        getHotTeamRess(context);
         if (HPListUtils.isEmpty(mHotTeamRess)) {
             mHotTeamRess = new ArrayList<>();
             mHotTeamRess.add(teamRes);
