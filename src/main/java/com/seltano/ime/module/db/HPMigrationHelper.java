@@ -44,14 +44,38 @@ public class HPMigrationHelper {
                 List<String> columns = getColumns(db, tableName);
                 columns.retainAll(getColumns(db, tempTableName));
                 StringBuilder names = new StringBuilder();
+                StringBuilder values = new StringBuilder();
                 for (String column : columns) {
                     names.append(names.length() == 0 ? "" : ",").append('"').append(column).append('"');
                 }
+                values.append(names);
+                appendNotNullDefaults(db, tableName, columns, names, values);
                 if (names.length() > 0) {
-                    db.execSQL("INSERT INTO \"" + tableName + "\" (" + names + ") SELECT " + names + " FROM \"" + tempTableName + "\"");
+                    db.execSQL("INSERT INTO \"" + tableName + "\" (" + names + ") SELECT " + values + " FROM \"" + tempTableName + "\"");
                 }
                 db.execSQL("DROP TABLE \"" + tempTableName + "\"");
             }
+        }
+    }
+
+    private static void appendNotNullDefaults(Database db, String tableName, List<String> columns,
+                                              StringBuilder names, StringBuilder values) {
+        Cursor cursor = db.rawQuery("PRAGMA table_info(\"" + tableName + "\")", null);
+        try {
+            while (cursor.moveToNext()) {
+                String name = cursor.getString(cursor.getColumnIndex("name"));
+                if (columns.contains(name) || cursor.getInt(cursor.getColumnIndex("notnull")) == 0
+                        || !cursor.isNull(cursor.getColumnIndex("dflt_value"))) {
+                    continue;
+                }
+                String type = cursor.getString(cursor.getColumnIndex("type"));
+                boolean text = type != null && (type.contains("TEXT") || type.contains("CHAR"));
+                String sep = names.length() == 0 ? "" : ",";
+                names.append(sep).append('"').append(name).append('"');
+                values.append(sep).append(text ? "''" : "0");
+            }
+        } finally {
+            cursor.close();
         }
     }
 
