@@ -4,6 +4,7 @@ import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -462,7 +463,11 @@ public class LTGoldGotActivity extends Activity {
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             }
             // Type 0, unknown types and empty urls all fall back to more missions.
@@ -635,7 +640,7 @@ public class LTGoldGotActivity extends Activity {
             @Override
             public void onNativeAdLoad(List<TTNativeAd> ads) {
                 mIsLoading = false;
-                if (ads.get(0) == null) {
+                if (ads == null || ads.isEmpty() || ads.get(0) == null) {
                     return;
                 }
                 showAd(ads.get(0));
@@ -654,7 +659,9 @@ public class LTGoldGotActivity extends Activity {
             nativeInsertAdButton.setText(ad.getButtonText());
         }
 
-        HPGlideUtils.loadBitmap(ad.getIcon().getImageUrl(), nativeInsertAdIcon);
+        if (ad.getIcon() != null) {
+            HPGlideUtils.loadBitmap(ad.getIcon().getImageUrl(), nativeInsertAdIcon);
+        }
         bindCloseAction();
         bindDislikeAction(ad);
         bindViewInteraction(ad);
