@@ -141,7 +141,7 @@ public class LTMenuH5Activity extends LTBaseActivity {
         // 不支持位置缩放
         mWebview.getSettings().setBuiltInZoomControls(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // 禁止水平滚动条
@@ -195,7 +195,6 @@ public class LTMenuH5Activity extends LTBaseActivity {
             }
         });
         mDismissAnimation.start();
-        mDismissAnimation.cancel();
     }
 
     class MyWebViewClient extends WebViewClient {
