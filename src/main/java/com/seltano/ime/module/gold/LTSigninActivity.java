@@ -310,6 +310,7 @@ public class LTSigninActivity extends LTBaseActivity implements OnRefreshListene
                 .subscribe(new Observer<LTResponseDataBase<LTGoldGot>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
+                        addDisposable(disposable);
                     }
 
                     @Override
