@@ -436,6 +436,10 @@ public class LTWebMissionActivity extends LTBaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            if (pbWebView != null) {
+                pbWebView.setAlpha(1.0f);
+                pbWebView.setVisibility(View.VISIBLE);
+            }
             isLoadHalfPercent = false;
             countReset();
             if (!isSaveHomeUrl) {
@@ -485,7 +489,6 @@ public class LTWebMissionActivity extends LTBaseActivity {
             }
         });
         mDismissAnimation.start();
-        mDismissAnimation.cancel();
     }
 
     private void stopAnimation() {
