@@ -20,7 +20,7 @@ public class GoldAnimation extends Animation {
         super.initialize(width, height, parentWidth, parentHeight);
 
         this.centerX = width / 2;
-        this.centerY = width / 2;
+        this.centerY = height / 2;
 
         // Duration and interpolator are set here, so any values the caller set before initialize()
         // are overwritten.
