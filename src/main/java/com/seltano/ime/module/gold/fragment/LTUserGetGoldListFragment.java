@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -72,6 +73,7 @@ public class LTUserGetGoldListFragment extends LTBaseFragment implements OnRefre
     private int                    mPage     = 1;
     private int                    mPageSize = 20;
     private LTGoldRecordAdapter mAdapter; // 金币记录列表
+    private Unbinder mUnbinder;
 
 
     public static LTUserGetGoldListFragment newInstance() {
@@ -83,7 +85,7 @@ public class LTUserGetGoldListFragment extends LTBaseFragment implements OnRefre
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_get_gold_list_layout, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -128,6 +130,10 @@ public class LTUserGetGoldListFragment extends LTBaseFragment implements OnRefre
 
     @Override public void onDestroyView() {
         super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override public void onDestroy() {
