@@ -97,10 +97,10 @@ public class LTGoldManage {
         // 判断普通金币，是否达到宝箱标准
         if (mKeyboardGold >= mTypeFullValue) {
             mKeyboardGoldBox++;
-            saveGoldLocal();
             // When full, gold becomes a box and restarts at 0. Example with mTypeFullValue 50: the
             // 51st counted press gives box+1 and gold 0. At the third box gold stays full.
             if (mKeyboardGoldBox != 3) mKeyboardGold = 0;
+            saveGoldLocal();
             updateGoldView();
             return;
         }
@@ -184,7 +184,9 @@ public class LTGoldManage {
         if (isLoadConfig) return;
 
         isLoadConfig = true;
-        LTGoldApi.getGoldConfig(getKeyCount(), getWordCount())
+        final int sentKeyCount = getKeyCount();
+        final int sentWordCount = getWordCount();
+        LTGoldApi.getGoldConfig(sentKeyCount, sentWordCount)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -201,10 +203,12 @@ public class LTGoldManage {
                     @Override
                     public void onNext(@NonNull LTResponseDataBase<LTGoldConfig> result) {
                         if (result.code == 200) {
-                            // Counters are reset only after the server accepted them. This runs
-                            // while the previous config is still set, so the save inside can read
-                            // it.
-                            resetCount();
+                            // The reported counts are subtracted only after the server accepted
+                            // them. This runs while the previous config is still set, so the save
+                            // can read it.
+                            mKeyCount = Math.max(0, mKeyCount - sentKeyCount);
+                            mWordCount = Math.max(0, mWordCount - sentWordCount);
+                            saveGoldLocal();
                             setGoldConfig(result.data.dict);
                             setConfigVersion(result.data.coinversion);
                         }
