@@ -25,7 +25,7 @@ public class LTSigninListInfo implements Serializable {
      * This is a non-static inner class, so every instance needs an enclosing LTSigninListInfo to
      * be created.
      */
-    public class LTSigninInfo {
+    public class LTSigninInfo implements Serializable {
         public String day;         //星期
         public int is_check;       //是否签到
         public int coin;           //本日签到金额
