@@ -113,7 +113,9 @@ public class Environment {
      */
     public int getDefaultInputHeight(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int keyHeight = (int) (dm.heightPixels * KEY_HEIGHT_RATIO_PORTRAIT);
+        float ratio = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                ? KEY_HEIGHT_RATIO_LANDSCAPE : KEY_HEIGHT_RATIO_PORTRAIT;
+        int keyHeight = (int) (dm.heightPixels * ratio);
         return keyHeight * KEY_ROWS + dip2px(context, CANDIDATES_HEIGHT_DP) + dip2px(context, GOLD_CONTAINER_HEIGHT_DP);
     }
 }
