@@ -111,12 +111,16 @@ public class LTCandidatesDetailAdapter extends RecyclerView.Adapter<LTCandidates
         } else {
             holder.tvCandidates.setText(candidateWord);
         }
-        // Reports the position captured when the row was bound. A listener must be set before rows
+        // Reports the row's current adapter position at click time. A listener must be set before rows
         // are tapped.
         holder.tvCandidates.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.onItemClick(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mListener.onItemClick(currentPosition);
             }
         });
     }
