@@ -60,7 +60,11 @@ public class LTEmoticonAdapter extends RecyclerView.Adapter<LTEmoticonAdapter.Si
             @Override
             public void onClick(View v) {
                 // The listener is not null-checked, so it must be set before the first click.
-                mListener.onItemClick(mItems.get(position).toString());
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mListener.onItemClick(mItems.get(current).toString());
             }
         });
     }
