@@ -70,6 +70,7 @@ public class LTEmoticonPagerAdapter extends PagerAdapter {
                     // lastEmoticon.
                     if (!lastEmoticon.equals(item)) {
                         LTEmotIconInfo.updateCommon(mContext, item);
+                        lastEmoticon = item;
                     }
                     // The listener is not null-checked, so setListener must be called before any
                     // tap.
