@@ -137,6 +137,8 @@ public class PYManager {
                                     } else {
                                         downloadPY(configure, true, callback);
                                     }
+                                } else {
+                                    callback.onCheckError();
                                 }
                             } else {
                                 callback.onCheckError();
@@ -175,7 +177,8 @@ public class PYManager {
     public static void downloadPY(final LTPYConfigure configure, final boolean isMust, final UpdatePYCallback callback) {
         callback.onDownloadStart();
         callback.onDownloadProgress(0);
-        if (!isMust && configure.pinyin_version.equals(getConfigure().pinyin_version)) {
+        if (TextUtils.isEmpty(configure.pinyin_download_url)
+                || (!isMust && configure.pinyin_version.equals(getConfigure().pinyin_version))) {
             downloadStroke(configure, isMust, callback);
             return;
         }
@@ -192,7 +195,7 @@ public class PYManager {
 
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        int progress = soFarBytes * 100 / totalBytes / 2;
+                        int progress = (int) ((long) soFarBytes * 100 / totalBytes / 2);
                         callback.onDownloadProgress(progress);
                     }
 
@@ -255,7 +258,7 @@ public class PYManager {
 
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        int progress = soFarBytes * 100 / totalBytes / 2 + 50;
+                        int progress = (int) ((long) soFarBytes * 100 / totalBytes / 2 + 50);
                         callback.onDownloadProgress(progress);
                     }
 
