@@ -28,9 +28,9 @@ public class LTT9 implements Comparable<LTT9> {
         // sorts after.
         int v = len1 - len0;
         if (v == 0) {
-            // Equal lengths put higher frequency first: 10 here and 30 there give 20, so this
-            // sorts after.
-            return (int) (ltt9.frequency - frequency);
+            // Equal lengths put higher frequency first: 10 here and 30 there give a positive
+            // result, so this sorts after.
+            return Long.compare(ltt9.frequency, frequency);
         }
         return v;
     }
