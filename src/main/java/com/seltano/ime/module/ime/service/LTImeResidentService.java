@@ -150,10 +150,13 @@ public class LTImeResidentService extends Service {
             if (mNotificationManager == null) {
                 mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             }
-            // Only gold mode builds a notification; in any other mode nothing is posted here.
+            // Gold and mission modes build a notification; in any other mode nothing is posted here.
             Notification notification = null;
             if (mNotificationMode == MODE_GOLD) {
                 notification = getGoldNotification();
+            } else if (mNotificationMode == MODE_MISSION) {
+                initMissionNotification();
+                notification = mMissionNotification;
             }
             if (notification == null) {
                 return;
@@ -243,13 +246,13 @@ public class LTImeResidentService extends Service {
         if (userInfo != null) {
             String _time = HPTimeUtils.getData(userInfo.time);
             String currTime = HPTimeUtils.getData(System.currentTimeMillis());
-            mRemoteViews.setTextViewText(R.id.tv_notice_number, String.valueOf(userInfo.getToday_coin()));
-            // The right-side total shows only when the two formatted times match; otherwise it
+            mRemoteViews.setTextViewText(R.id.tv_notice_right_info, String.valueOf(userInfo.getTotal_coin()));
+            // Today's count shows only when the two formatted times match; otherwise it
             // shows 0.
             if (_time.equals(currTime)) {
-                mRemoteViews.setTextViewText(R.id.tv_notice_right_info, String.valueOf(userInfo.getTotal_coin()));
+                mRemoteViews.setTextViewText(R.id.tv_notice_number, String.valueOf(userInfo.getToday_coin()));
             } else {
-                mRemoteViews.setTextViewText(R.id.tv_notice_right_info, "0");
+                mRemoteViews.setTextViewText(R.id.tv_notice_number, "0");
             }
         }
         mRemoteViews.setTextViewText(R.id.tv_notice_title, "小石正为您累积收益");
@@ -366,7 +369,9 @@ public class LTImeResidentService extends Service {
     }
 
     private void checkUsageStats() {
-        if (mNotificationMode != MODE_MISSION) {
+        // Read once, since a new start command may change the field while this tick runs.
+        LTPullMissionInfo missionInfo = pullMissionInfo;
+        if (mNotificationMode != MODE_MISSION || missionInfo == null) {
             return;
         }
         // Zero means the run of foreground seconds is complete: a mission_time of 30 needs 30
@@ -383,10 +388,10 @@ public class LTImeResidentService extends Service {
             return;
         }
         // Leaving the target app restarts the countdown from the full mission_time.
-        if (HPUsageStatsUtils.isRunningForeground(this, pullMissionInfo.package_name)) {
+        if (HPUsageStatsUtils.isRunningForeground(this, missionInfo.package_name)) {
             mMissionTime--;
         } else {
-            mMissionTime = pullMissionInfo.mission_time;
+            mMissionTime = missionInfo.mission_time;
         }
     }
 
