@@ -25,7 +25,7 @@ public class HPInputConfig {
      * Inserting on one side needs an insert at the same index on the other, or every later pair
      * shifts. 「 appears on the left at 0, 9 and 33, and each of those positions holds 」 here.
      */
-    public static String AUTO_SYMBOL_RIGHT = "」）》｝］〗】』〕」)]}＞）】”’》)]“‘»﹞＞〗}〉〕>›］」』";
+    public static String AUTO_SYMBOL_RIGHT = "」）》｝］〗】』〕」)]}＞）】”’》)]”’»﹞＞〗}〉〕>›］」』";
 
     //特殊字体
     public static String SPECIAL_FONT_DATA_KEY = "special_font_data_key";
@@ -65,7 +65,7 @@ public class HPInputConfig {
             " {\n" +
             " \"example\":\"a\u0432c\",\n" +
             " \"left\":\"ABCDEFGHIJKLMNOPQRSTUVWXYZ\",\n" +
-            " \"right\":\"a&\u0432&c&d&e&\u0493&g&\u043d&\u03b9&j&\u0138&l&\u043c&\u0438&o&p&q&r&\u0455&\u0442&\u03c5&v&w&\u0445&z&y\",\n" +
+            " \"right\":\"a&\u0432&c&d&e&\u0493&g&\u043d&\u03b9&j&\u0138&l&\u043c&\u0438&o&p&q&r&\u0455&\u0442&\u03c5&v&w&\u0445&y&z\",\n" +
             " \"mode\":\"replace\",\n" +
             " \"interval_unicode\":[]\n" +
             " }\n" +
