@@ -209,6 +209,7 @@ public class HPSpecialFont {
                     if (HPStringUtils.hasEmojiCharacter(item)) {
                         //表情也可能组成特殊字符样式的
                         char st = '\0';
+                        int start = i;
                         // For this high surrogate, a three-char sequence is tried when the char
                         // two places ahead is 65038; otherwise a two-char sequence is tried. ++i
                         // skips the consumed chars. An emoji char at the very end makes charAt
@@ -227,6 +228,8 @@ public class HPSpecialFont {
                             result.append(st);
                             continue;
                         }
+                        result.append(text, start, i + 1);
+                        continue;
 
                     } else {
                         // A single char is mapped back through the replace tables. '\0' means
