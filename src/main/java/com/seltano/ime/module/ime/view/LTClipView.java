@@ -52,6 +52,8 @@ public class LTClipView extends RelativeLayout {
     private List<String> mClips;
     private ClipboardManager clipboard;
 
+    private ClipboardManager.OnPrimaryClipChangedListener mClipListener;
+
     private LTCommonInfoDao mCommonInfoDao;
 
     private LTOtherContainer.OtherContainerListener mListener;
@@ -145,14 +147,13 @@ public class LTClipView extends RelativeLayout {
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     int viewId = view.getId();
 
-                    // A negative position, such as RecyclerView's -1 for an unbound row, is
-                    // clamped so that the get() calls below act on the first clip instead of
-                    // throwing.
+                    // A negative position, such as RecyclerView's -1 for an unbound row, names
+                    // no clip, so the tap is ignored.
                     if (position < 0) {
-                        position = 0;
+                        return;
                     }
 
-                    // Checked after clamping, because get(0) on an empty list would throw.
+                    // Checked before any get(), because get() on an empty list would throw.
                     if (HPListUtils.isEmpty(mClipAdapter.getData())) {
                         return;
                     }
@@ -254,7 +255,10 @@ public class LTClipView extends RelativeLayout {
         if (clipboard == null) {
             clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         }
-        clipboard.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+        if (mClipListener != null) {
+            return;
+        }
+        mClipListener = new ClipboardManager.OnPrimaryClipChangedListener() {
             @Override
             public void onPrimaryClipChanged() {
                 // Copies made while clipboard history is off are never recorded.
@@ -277,7 +281,23 @@ public class LTClipView extends RelativeLayout {
 
                 updateView();
             }
-        });
+        };
+        clipboard.addPrimaryClipChangedListener(mClipListener);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startListenClip();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (clipboard != null && mClipListener != null) {
+            clipboard.removePrimaryClipChangedListener(mClipListener);
+            mClipListener = null;
+        }
     }
 
     @OnClick(R.id.tv_clip_clear)
