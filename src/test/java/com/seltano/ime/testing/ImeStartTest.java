@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * The keyboard's start (ImeStart, what exec:exec@ime runs) in a JVM of its own: the phrase groups it
- * shows come from the backend stand-in that it starts.
+ * shows, and the first group's phrases, come from the backend stand-in that it starts.
  */
 public class ImeStartTest {
 
@@ -29,6 +29,6 @@ public class ImeStartTest {
         Process start = new ProcessBuilder(command).redirectErrorStream(true).start();
         String out = new String(start.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertEquals(out, 0, start.waitFor());
-        assertTrue(out, out.contains("[常用语] [粘贴板] [问候]"));
+        assertTrue(out, out.contains("[常用语] [粘贴板] [你好，在吗？]") && out.contains("[问候] [工作]"));
     }
 }

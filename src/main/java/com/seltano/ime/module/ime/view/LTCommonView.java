@@ -137,8 +137,8 @@ public class LTCommonView extends RelativeLayout {
     }
 
     /**
-     * Appends to mCommon, the same list the label adapter shows, then refreshes the labels. A null
-     * or empty list only refreshes.
+     * Appends to mCommon, the same list the label adapter shows, then refreshes the labels and the
+     * selection. A null or empty list only refreshes.
      */
     private void setNetworkData(List<LTCommonNetworkInfo> list) {
         if (!HPListUtils.isEmpty(list)) {
@@ -147,6 +147,7 @@ public class LTCommonView extends RelativeLayout {
             }
         }
         setLabelAdapter();
+        setSelectPosition();
     }
 
     public void initView() {
