@@ -168,14 +168,15 @@ public class LTDoutuView extends RelativeLayout {
                 @Override
                 public void accept(@io.reactivex.annotations.NonNull Disposable disposable) throws Exception {
                     // The Disposable is captured here so that stopLoad can cancel the request. The
-                    // observer's own onSubscribe ignores it.
+                    // observer's own onSubscribe then replaces it with one that also drops results
+                    // already queued for the main thread.
                     mDisposable = disposable;
                   }
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LTResponseDataObject<LTDoutuList>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override
@@ -360,7 +361,9 @@ public class LTDoutuView extends RelativeLayout {
     public void reset(){
         stopTimer();
         stopLoad();
-        // The page counter and mKeyword are left unchanged here.
+        // The page counter and mKeyword are cleared, so the next load starts again at page 1.
+        mKeyword = "";
+        mPage = 1;
         mDoutuAdapter.removeAll();
         rvDoutu.removeAllViews();
     }
