@@ -9,11 +9,11 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 /**
  * IconicsImageView that fires onLongTouch repeatedly while held. Once more than 300 ms have passed
- * since the press, it fires about once per mtime ms until ACTION_UP.
+ * since the press, it fires about once per mtime ms until ACTION_UP or ACTION_CANCEL.
  */
 public class LTLongTouchIconicsImageView extends IconicsImageView{
 
-	private boolean clickdown = false;
+	private volatile boolean clickdown = false;
 	private int mtime = 100;
 	private long mClickDownTime = 0;
 	private LongTouchListener mListener;
@@ -28,9 +28,10 @@ public class LTLongTouchIconicsImageView extends IconicsImageView{
 			clickdown = true;
 			mClickDownTime = System.currentTimeMillis();
 			// Every ACTION_DOWN starts a new background task. Its loop ends only when ACTION_UP
-			// clears clickdown.
+			// or ACTION_CANCEL clears clickdown.
 			new LongTouchTask().execute();
-		} else if(event.getAction() == MotionEvent.ACTION_UP){
+		} else if(event.getAction() == MotionEvent.ACTION_UP
+				|| event.getAction() == MotionEvent.ACTION_CANCEL){
 			clickdown = false;
 		}
 		return super.onTouchEvent(event);
