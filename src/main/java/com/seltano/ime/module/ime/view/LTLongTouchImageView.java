@@ -12,7 +12,7 @@ import android.widget.ImageView;
  */
 public class LTLongTouchImageView extends ImageView{
 
-	private boolean clickdown = false;
+	private volatile boolean clickdown = false;
 	private int mtime = 100;
 	private long mClickDownTime = 0;
 	private LongTouchListener mListener;
@@ -28,7 +28,7 @@ public class LTLongTouchImageView extends ImageView{
 			mClickDownTime = System.currentTimeMillis();
 			// A new task per press; it polls clickdown and exits after ACTION_UP clears it.
 			new LongTouchTask().execute();
-		} else if(event.getAction() == MotionEvent.ACTION_UP){
+		} else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
 			clickdown = false;
 		}
 		return super.onTouchEvent(event);
