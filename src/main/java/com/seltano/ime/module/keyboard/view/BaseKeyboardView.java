@@ -109,6 +109,11 @@ public class BaseKeyboardView extends LinearLayout {
                 // normally.
                 actionDown(0, event,false);
                 return super.dispatchTouchEvent(event);
+            // The raw value with pointer index 0 equals plain ACTION_POINTER_DOWN, so this is the
+            // first finger pressing again while another stays down.
+            case MotionEvent.ACTION_POINTER_DOWN:
+                actionDown(0, event,true);
+                break;
             case MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT):
                 actionDown(1, event,true);
                 break;
@@ -120,7 +125,7 @@ public class BaseKeyboardView extends LinearLayout {
     }
 
     /**
-     * Records the pointer's down position in arrival order. With response true, the down is also
+     * Records the pointer's down position at its pointer index. With response true, the down is also
      * routed to the key under it.
      */
     public boolean actionDown(int index, MotionEvent event, boolean response) {
@@ -132,7 +137,7 @@ public class BaseKeyboardView extends LinearLayout {
             EventXY eventXY = new EventXY();
             eventXY.x = x;
             eventXY.y = y;
-            mDownMap.add(eventXY);
+            mDownMap.add(Math.min(index, mDownMap.size()), eventXY);
             if (response) {
                 return getBaseKeyView(x, y, index, this, event, MotionEvent.ACTION_DOWN);
             } else {
