@@ -1,5 +1,7 @@
 package com.seltano.ime.module.network.serverapi;
 
+import android.net.Uri;
+
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okrx2.adapter.ObservableBody;
@@ -70,7 +72,7 @@ public class LTAppApi {
         // Keeps the first 32 characters of prefix plus hash. A prefix of n characters leaves 32 −
         // n hash characters, e.g. 4 leaves 28.
         token = token.substring(0, 32);
-        return OkGo.<LTResponseDataObject<LTDoutuList>>get("https://www.doutula.com/api/newsearch?keyword=" + keyword + "&page=" + (page) + "&time=" + time + "&token=" + token)
+        return OkGo.<LTResponseDataObject<LTDoutuList>>get("https://www.doutula.com/api/newsearch?keyword=" + Uri.encode(keyword) + "&page=" + (page) + "&time=" + time + "&token=" + token)
                 .converter(new JsonConvert<>(type))
                 .adapt(new ObservableBody<>());
     }
