@@ -91,8 +91,9 @@ public class LTWebViewActivity extends LTBaseActivity {
 	@Override protected void bindView() {
 		super.bindView();
 		ButterKnife.bind(this);
-		viNavigationBar.setNavigationTitle(mWebModel.title);
-		if (mWebModel.isshare)
+		if (mWebModel != null)
+			viNavigationBar.setNavigationTitle(mWebModel.title);
+		if (mWebModel != null && mWebModel.isshare)
 			viNavigationBar.setNavigationRight(R.string.btn_text_share);
 		else
 			viNavigationBar.setNavigationRight(R.string.common_close);
@@ -109,6 +110,8 @@ public class LTWebViewActivity extends LTBaseActivity {
 				@Override
 				public void onPageStarted(WebView view, String url, Bitmap favicon) {
 					super.onPageStarted(view, url, favicon);
+					pbWebView.setVisibility(View.VISIBLE);
+					pbWebView.setAlpha(1.0f);
 				}
 
 				@Override
@@ -412,7 +415,7 @@ public class LTWebViewActivity extends LTBaseActivity {
 	@OnClick(R.id.btn_navigation_right)
 	public void onBtnNavigationRightClicked() {
 		// Matches the label chosen in bindView: share when isshare is set, close otherwise.
-		if (mWebModel.isshare)
+		if (mWebModel != null && mWebModel.isshare)
 			share();
 		else
 			popToActivity();
