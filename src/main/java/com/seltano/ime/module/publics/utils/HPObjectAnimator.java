@@ -1,5 +1,7 @@
 package com.seltano.ime.module.publics.utils;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
@@ -12,8 +14,8 @@ import java.util.HashMap;
 public class HPObjectAnimator {
 
     /**
-     * One animation set per view, kept in a shared map. An entry is removed only by stopAnimator,
-     * so the map holds the view until that is called.
+     * One animation set per view, kept in a shared map. An entry is removed by stopAnimator or
+     * when its set ends, so the map holds the view until one of those happens.
      */
     public static HashMap<View, AnimatorSet> mSetMaps = new HashMap<>();
 
@@ -159,9 +161,15 @@ public class HPObjectAnimator {
     /**
      * Replaces any set already stored for the view, after cancelling it and resetting the view.
      */
-    private static void saveAnimatorSet(View target, AnimatorSet set) {
+    private static void saveAnimatorSet(final View target, AnimatorSet set) {
         stopAnimator(target);
         mSetMaps.put(target, set);
+        set.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (mSetMaps.get(target) == animation) mSetMaps.remove(target);
+            }
+        });
     }
 
     /**
