@@ -43,11 +43,11 @@ public class LTCommonMainAdapter extends LTDraggableAdapterBase<LTCommonInfo, Ba
     protected void convert(BaseViewHolder helper, LTCommonInfo item) {
         int position = helper.getLayoutPosition();
         EditText editText = helper.getView(R.id.edit_common);
-        // The tag records which position this EditText is currently bound to. Watchers check it
+        // The tag records which item this EditText is currently bound to. Watchers check it
         // before writing, so a recycled view only updates its current row.
-        editText.setTag(position);
+        editText.setTag(item);
         String label = item.label;
-        // The tag is set before setText, so watchers left from earlier bindings to other positions
+        // The tag is set before setText, so watchers left from earlier bindings to other items
         // ignore this text change.
         editText.setText(!TextUtils.isEmpty(label) ? label.replace("\n", "") : label);
         editText.setSelection(editText.getText().length());
@@ -73,7 +73,7 @@ public class LTCommonMainAdapter extends LTDraggableAdapterBase<LTCommonInfo, Ba
                 mItemClickListener.onItemClicked(item, helper.getLayoutPosition());
             }
         });
-        // Each bind adds one more watcher to this view. The position check below is what keeps
+        // Each bind adds one more watcher to this view. The item check below is what keeps
         // older watchers from writing into the wrong item.
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -88,11 +88,10 @@ public class LTCommonMainAdapter extends LTDraggableAdapterBase<LTCommonInfo, Ba
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The label is written back only when the view is still bound to the position
+                // The label is written back only when the view is still bound to the item
                 // captured at this bind.
-                int pos = (int) editText.getTag();
-                if (pos == position){
-                    getItem(position).label=s.toString();
+                if (editText.getTag() == item){
+                    item.label=s.toString();
                 }
             }
         });
