@@ -76,6 +76,10 @@ public class LTBackupDetailFragment extends LTBaseFragment {
     private boolean isStop = false;
     private boolean isAgainBackup = false;
     private int mCurrentUpload = 0;
+    /**
+     * Bumped by each startBackup; callbacks still in flight from an earlier pass are dropped.
+     */
+    private int mBackupPass = 0;
 
     public static final int STATE_SELECT = 0;
     public static final int STATE_RUNNING = 1;
@@ -241,6 +245,8 @@ public class LTBackupDetailFragment extends LTBaseFragment {
     private void startBackup() {
         mCurrentUpload = 0;
         isStop = false;
+        mBackupPass++;
+        mFailBackupTypes.clear();
         mSelectBackupTypes = mAdapter.getSelectData();
 
         if (HPListUtils.isEmpty(mSelectBackupTypes)) {
@@ -357,7 +363,11 @@ public class LTBackupDetailFragment extends LTBaseFragment {
      * + key) and the item count on the server.
      */
     private void uploadJsonTxt(String path) {
+        final int pass = mBackupPass;
         HPUploadUtils.uploadToFile(path, mCurrentToken.getUploadToken(), mCurrentToken.key, (key, info, response) -> {
+            if (pass != mBackupPass) {
+                return;
+            }
             if (info.isOK()) {
                 Log.e("uploadJsonTxt", mTokenArray.domain + mCurrentToken.key);
                 // These case labels must match the BACKUP_TYPE names exactly; any other name
@@ -421,12 +431,17 @@ public class LTBackupDetailFragment extends LTBaseFragment {
 
         // The write is an RxJava 1 stream, so it takes the RxJava 1 main-thread scheduler rather
         // than the io.reactivex one. An empty path ends the chain here without success or failure.
+        final int pass = mBackupPass;
         HPBackupUtils.writeJsonToTxt(source).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(path -> {
-                    if (!TextUtils.isEmpty(path)) {
+                    if (pass == mBackupPass && !TextUtils.isEmpty(path)) {
                         uploadJsonTxt(path);
                     }
-                }, throwable -> uploadFail());
+                }, throwable -> {
+                    if (pass == mBackupPass) {
+                        uploadFail();
+                    }
+                });
 
     }
 
@@ -437,7 +452,7 @@ public class LTBackupDetailFragment extends LTBaseFragment {
      */
     private void uploadData() {
         // stopBackup only raises the flag. The step already running finishes, and its callback
-        // lands here, ends the pass and clears the flag.
+        // lands here, ends the pass and clears the flag, unless a new pass has started meanwhile.
         if (isStop) {
             isStop = false;
             return;
@@ -463,6 +478,7 @@ public class LTBackupDetailFragment extends LTBaseFragment {
     }
 
     private void uploadCommon() {
+        final int pass = mBackupPass;
         // A non-200 response first gets the expired-login check, then counts as a failure, the
         // same as a network error.
         LTResourceApi.uploadCommon("", mCurrentType.count, mTokenArray.domain + mCurrentToken.key)
@@ -481,6 +497,9 @@ public class LTBackupDetailFragment extends LTBaseFragment {
 
                     @Override
                     public void onNext(@NonNull LTResponseDataBase baseResponse) {
+                        if (pass != mBackupPass) {
+                            return;
+                        }
                         if (baseResponse.code == 200) {
                             uploadSuccess();
                         } else {
@@ -492,7 +511,9 @@ public class LTBackupDetailFragment extends LTBaseFragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
-                        uploadFail();
+                        if (pass == mBackupPass) {
+                            uploadFail();
+                        }
                     }
 
                     @Override
@@ -502,6 +523,7 @@ public class LTBackupDetailFragment extends LTBaseFragment {
     }
 
     private void uploadClip() {
+        final int pass = mBackupPass;
         LTResourceApi.uploadClip("", mCurrentType.count, mTokenArray.domain + mCurrentToken.key)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -518,6 +540,9 @@ public class LTBackupDetailFragment extends LTBaseFragment {
 
                     @Override
                     public void onNext(@NonNull LTResponseDataBase baseResponse) {
+                        if (pass != mBackupPass) {
+                            return;
+                        }
                         if (baseResponse.code == 200) {
                             uploadSuccess();
                         } else {
@@ -529,7 +554,9 @@ public class LTBackupDetailFragment extends LTBaseFragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
-                        uploadFail();
+                        if (pass == mBackupPass) {
+                            uploadFail();
+                        }
                     }
 
                     @Override
@@ -539,6 +566,7 @@ public class LTBackupDetailFragment extends LTBaseFragment {
     }
 
     private void uploadCharTemp() {
+        final int pass = mBackupPass;
         LTResourceApi.uploadCharTemp("", mCurrentType.count, mTokenArray.domain + mCurrentToken.key)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -555,6 +583,9 @@ public class LTBackupDetailFragment extends LTBaseFragment {
 
                     @Override
                     public void onNext(@NonNull LTResponseDataBase baseResponse) {
+                        if (pass != mBackupPass) {
+                            return;
+                        }
                         if (baseResponse.code == 200) {
                             uploadSuccess();
                         } else {
@@ -566,7 +597,9 @@ public class LTBackupDetailFragment extends LTBaseFragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
-                        uploadFail();
+                        if (pass == mBackupPass) {
+                            uploadFail();
+                        }
                     }
 
                     @Override
