@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.seltano.ime.R;
 import com.seltano.ime.base.LTBaseFragment;
@@ -46,6 +47,8 @@ public class LTBackupMainFragment extends LTBaseFragment {
     @BindView(R.id.tv_recover_state)
     TextView tvRecoverState;
 
+    private Unbinder mUnbinder;
+
 
     /**
      * Null until the first code-200 response, then replaced wholesale on every fetch from
@@ -56,7 +59,7 @@ public class LTBackupMainFragment extends LTBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_backup_main, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -84,6 +87,10 @@ public class LTBackupMainFragment extends LTBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override
