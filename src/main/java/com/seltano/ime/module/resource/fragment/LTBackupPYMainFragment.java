@@ -339,14 +339,15 @@ public class LTBackupPYMainFragment extends LTBaseFragment {
             userBinPath = IMDecoderService.getUserDBPath(2);
         }
 
-        File userBinFile = new File(userBinPath);
-        // The current local file is deleted before the download writes to the same path.
-        if (userBinFile.exists()) {
-            userBinFile.delete();
+        final File userBinFile = new File(userBinPath);
+        // The download writes beside the current local file, which is replaced only once it completes.
+        final File downloadFile = new File(userBinPath + ".download");
+        if (downloadFile.exists()) {
+            downloadFile.delete();
         }
 
         FileDownloader.getImpl().create(url)
-                .setPath(userBinPath)
+                .setPath(downloadFile.getPath())
                 .setListener(new FileDownloadListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
@@ -360,6 +361,11 @@ public class LTBackupPYMainFragment extends LTBaseFragment {
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
+                        if (!downloadFile.renameTo(userBinFile)) {
+                            toast(R.string.download_error);
+                            dismiss();
+                            return;
+                        }
                         // Each completed file lowers the pending count by one.
                         mDownloadIndex--;
                         handleDownload();
@@ -443,8 +449,8 @@ public class LTBackupPYMainFragment extends LTBaseFragment {
 
     @OnClick(R.id.lay_recover)
     public void onLayRecoverClicked() {
-        // Restore needs a server URL and asks for confirmation, because the download deletes the
-        // local files first.
+        // Restore needs a server URL and asks for confirmation, because the download replaces the
+        // local files.
         if (!hasBackupBin()) {
             toast(R.string.recover_has_no_data);
             return;
