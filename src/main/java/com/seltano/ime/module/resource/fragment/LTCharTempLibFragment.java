@@ -183,16 +183,17 @@ public class LTCharTempLibFragment extends LTBaseFragment {
 
     /**
      * Inserts charTemp just above the first local row, at the head of the local block. With no
-     * local row, nothing is inserted.
+     * local row, it is appended at the end.
      */
     private void updateData(LTCharTemp charTemp) {
         List<LTCharTemp> charTemps = mAdapter.getData();
         for (int i = 0; i < charTemps.size(); i++) {
             if (charTemps.get(i).islocal) {
                 mAdapter.addData(i, charTemp);
-                break;
+                return;
             }
         }
+        mAdapter.addData(charTemps.size(), charTemp);
     }
 
     private void setData() {
