@@ -196,9 +196,9 @@ public class LTCommonListFragment extends LTBaseFragment {
             @Override
             public void onConfirmClick(AlertDialog dialog) {
                 dialog.dismiss();
-                // Only the adapter changes here. The list is stored by the next swapCommon, for
-                // example when manage mode is left.
+                // The adapter changes and the list is stored right away.
                 mAdapter.removeData(common);
+                swapCommon();
             }
 
             @Override
