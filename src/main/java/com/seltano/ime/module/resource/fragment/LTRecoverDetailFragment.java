@@ -80,6 +80,12 @@ public class LTRecoverDetailFragment extends LTBaseFragment{
      * finished and been recorded.
      */
     private boolean isStop = false;
+    /**
+     * Set when a new pass is confirmed while a stopped pass still has a request in flight. That
+     * request starts the new pass once it ends.
+     */
+    private boolean isRestartPending = false;
+    private int mDownloadId = 0;
     private boolean isAgainBackup = false;
     private int mState;
     /**
@@ -143,6 +149,7 @@ public class LTRecoverDetailFragment extends LTBaseFragment{
 
     @Override
     public void onDestroy() {
+        if (mDownloadId != 0) FileDownloader.getImpl().pause(mDownloadId);
         super.onDestroy();
     }
 
@@ -219,10 +226,15 @@ public class LTRecoverDetailFragment extends LTBaseFragment{
     }
 
     private void startRecover() {
+        if (isStop) {
+            isRestartPending = true;
+            return;
+        }
         // Reset before reading the selection, so a new pass starts at the first type and is not
         // cancelled by an old stop.
         mCurrentDownload = 0;
         isStop = false;
+        mFailRecoverTypes.clear();
         mSelectRecoverTypes = mAdapter.getSelectData();
         // With nothing selected the state stays STATE_SELECT and no request is made.
         if (HPListUtils.isEmpty(mSelectRecoverTypes)) {
@@ -282,7 +294,7 @@ public class LTRecoverDetailFragment extends LTBaseFragment{
 
         // The millisecond timestamp makes every request URL different, so a cache cannot serve an
         // older file.
-        FileDownloader.getImpl().create(url + "?timestamp=" + System.currentTimeMillis())
+        mDownloadId = FileDownloader.getImpl().create(url + "?timestamp=" + System.currentTimeMillis())
                 .setPath(filePath)
                 .setListener(new FileDownloadListener() {
                     @Override
@@ -339,7 +351,10 @@ public class LTRecoverDetailFragment extends LTBaseFragment{
         HPBackupUtils.readJsonFromTxt()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(jsonStr -> {
-                    if (TextUtils.isEmpty(jsonStr)) return;
+                    if (TextUtils.isEmpty(jsonStr)) {
+                        downloadFail();
+                        return;
+                    }
 
                     switch (mCurrentType.typeName) {
                         case "常用语":
@@ -367,6 +382,10 @@ public class LTRecoverDetailFragment extends LTBaseFragment{
         if (isStop) {
             // The flag is consumed, so only one pending call is skipped.
             isStop = false;
+            if (isRestartPending) {
+                isRestartPending = false;
+                startRecover();
+            }
             return;
         }
 
