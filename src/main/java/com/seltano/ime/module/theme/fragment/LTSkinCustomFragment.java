@@ -106,6 +106,7 @@ public class LTSkinCustomFragment extends LTBaseFragment implements SeekBar.OnSe
     private int mSettingStyle = SETTING_STYLE_KEY;
     private int mKeyStyle = KEY_STYLE_DEFAULT;
     private int mLastBgProgress = 0;
+    private Bitmap mPreviewBitmap;
 
 
     @Nullable
@@ -240,7 +241,7 @@ public class LTSkinCustomFragment extends LTBaseFragment implements SeekBar.OnSe
         int width = ivKeyColor.getWidth();
         int height = ivKeyColor.getHeight()/2;
         int x = progress * width / 100;
-        location[0] = x > width ? width : x;
+        location[0] = x >= width ? Math.max(width - 1, 0) : x;
         location[1] = height;
         return location;
     }
@@ -254,6 +255,7 @@ public class LTSkinCustomFragment extends LTBaseFragment implements SeekBar.OnSe
         // left unchanged.
         if(Math.abs(progress - mLastBgProgress) >= 8) {
             vKeyboard.setBackgroundLight(progress);
+            mLastBgProgress = progress;
         }
     }
 
@@ -287,6 +289,11 @@ public class LTSkinCustomFragment extends LTBaseFragment implements SeekBar.OnSe
     @SuppressLint("StaticFieldLeak")
     private void saveSkin() {
         showLoading();
+        // The drawing cache is turned on only long enough to snapshot the preview.
+        vKeyboard.setDrawingCacheEnabled(true);
+        Bitmap cache = vKeyboard.getDrawingCache();
+        mPreviewBitmap = cache != null ? Bitmap.createBitmap(cache) : null;
+        vKeyboard.setDrawingCacheEnabled(false);
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
@@ -382,11 +389,9 @@ public class LTSkinCustomFragment extends LTBaseFragment implements SeekBar.OnSe
     }
 
     private void savePic() {
-        // The drawing cache is turned on only long enough to snapshot the preview. The snapshot
-        // goes to square_preview.png, the path stored as skin_cover.
-        vKeyboard.setDrawingCacheEnabled(true);
-        Bitmap bitmap = Bitmap.createBitmap(vKeyboard.getDrawingCache());
-        vKeyboard.setDrawingCacheEnabled(false);
+        // The preview snapshot taken in saveSkin goes to square_preview.png, the path stored as
+        // skin_cover.
+        Bitmap bitmap = mPreviewBitmap;
         if(bitmap!=null) HPBitmapUtils.saveBitmap(bitmap, SkinManager.getCustomPicPath(mSkinResource, "square_preview.png"));
         bitmap = vKeyboard.getBgBitmap();
         // A null bitmap is skipped and writes no file, though the ini names the file anyway.
@@ -470,6 +475,10 @@ public class LTSkinCustomFragment extends LTBaseFragment implements SeekBar.OnSe
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-
+        // handleBgProgress skips steps under 8, so where the drag stops is applied here
+        if (seekBar.getId() == R.id.sb_bg_light && seekBar.getProgress() != mLastBgProgress) {
+            vKeyboard.setBackgroundLight(seekBar.getProgress());
+            mLastBgProgress = seekBar.getProgress();
+        }
     }
 }
