@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnPageChangeListener;
@@ -62,6 +63,7 @@ public class LTSkinMainFragment extends LTBaseFragmentWithV4 {
     public int mMode = MODE_NORMAL;
     private int mCurrentPage = 0;
     private LTEnableImePopWindow mEnableImePopWindow;
+    private Unbinder mUnbinder;
 
     public LTSkinMainFragment() {
     }
@@ -72,7 +74,7 @@ public class LTSkinMainFragment extends LTBaseFragmentWithV4 {
                              ViewGroup container,
                              Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_skin_main, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -122,6 +124,7 @@ public class LTSkinMainFragment extends LTBaseFragmentWithV4 {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mUnbinder.unbind();
     }
 
     @Override
