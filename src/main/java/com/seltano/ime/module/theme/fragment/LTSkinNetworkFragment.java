@@ -371,12 +371,15 @@ public class LTSkinNetworkFragment extends LTBaseFragmentWithV4
                     @Override
                     public void onNext(@NonNull LTResponseDataBase<LTSkinResource> response) {
                         // mPage advances only on a 200 with a non-empty list. An empty page
-                        // neither changes the list nor advances, so the next load-more asks for
-                        // the same page. 404 is silent, and other codes go to checkResponseState.
+                        // does not advance, so the next load-more asks for the same page; on a
+                        // refresh it clears the list. 404 is silent, and other codes go to
+                        // checkResponseState.
                         if (response.code == 200) {
                             if (!HPListUtils.isEmpty(response.data.list)) {
-                                setData(isRefresh, response.data.list);
+                                getLocalNetworkSkinData(isRefresh, response.data.list);
                                 mPage++;
+                            } else {
+                                setData(isRefresh, response.data.list);
                             }
                         } else if (response.code != 404) {
                             checkResponseState(response);
