@@ -122,11 +122,13 @@ public class Block9Key implements Block {
 
         String textColor = iniFile.get("General", "SPACE_ICON_COLOR", null);
         if (!TextUtils.isEmpty(textColor)) {
-            // SPACE_ICON_COLOR must hold two colors separated by a comma and one space, normal
-            // first and pressed second.
+            // SPACE_ICON_COLOR holds the normal color, optionally followed by a comma and one space
+            // and the pressed color.
             String[] cs = textColor.split(", ");
             mSpaceColor.textColor = HPSkinResourceUtil.parseColorString(cs[0]);
-            mSpaceColor.textColorPressed = HPSkinResourceUtil.parseColorString(cs[1]);
+            if (cs.length > 1) {
+                mSpaceColor.textColorPressed = HPSkinResourceUtil.parseColorString(cs[1]);
+            }
         }
     }
 
