@@ -179,6 +179,7 @@ public class LTSkinDownloadPopWindow extends LTBasePopupWindow {
     private void unpackSkin() {
         mUnpackPath = SkinManager.getZipDir(mSkinResource);
         new AsyncTask<Void, Void, Void>() {
+            private boolean unpacked = false;
 
             @Override
             protected Void doInBackground(Void... voids) {
@@ -186,6 +187,7 @@ public class LTSkinDownloadPopWindow extends LTBasePopupWindow {
                     File zipFile = new File(mDownloadPath);
                     HPZipUtils.upZipFile(zipFile, mUnpackPath);
                     zipFile.delete();
+                    unpacked = true;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -196,6 +198,10 @@ public class LTSkinDownloadPopWindow extends LTBasePopupWindow {
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
 
+                if (!unpacked) {
+                    updateAction(0);
+                    return;
+                }
                 mSkinResource.local_path = mUnpackPath;
                 if(mEventListener != null){
                     mEventListener.onSkinDownload(mSkinResource);
@@ -311,6 +317,8 @@ public class LTSkinDownloadPopWindow extends LTBasePopupWindow {
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         isDownloading = false;
+                        updateAction(0);
+                        Logger.e(String.valueOf(e.getMessage()));
                     }
 
                     @Override
