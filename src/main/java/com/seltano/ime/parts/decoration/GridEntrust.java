@@ -101,7 +101,7 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
                     final int left = (int) (child.getLeft() - lrLeft) - leftRight;
 
                     final int right = left + leftRight;
-                    final int top = layoutManager.getRightDecorationWidth(child);
+                    final int top = layoutManager.getTopDecorationHeight(child);
                     final int bottom = parent.getHeight()
                             - layoutManager.getTopDecorationHeight(child);
                     mDivider.setBounds(left, top, right, bottom);
@@ -115,9 +115,9 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
                     if (!isFirstRow) {
                         left = (int) (left - lrLeft);
                     }
-                    int right = (int) (child.getRight() + tbTop);
-                    int top = (int) (child.getBottom() + lrLeft);
-                    int bottom = top + leftRight;
+                    int right = (int) (child.getRight() + lrLeft);
+                    int top = (int) (child.getBottom() + tbTop);
+                    int bottom = top + topBottom;
                     mDivider.setBounds(left, top, right, bottom);
                     mDivider.draw(c);
                 }
