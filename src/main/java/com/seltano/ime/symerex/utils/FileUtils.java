@@ -16,15 +16,17 @@ public class FileUtils {
 		byte[] returnData = null;
 		try {
 			RandomAccessFile raf = new RandomAccessFile(filePath, "r");
-			int len = (int) raf.length();
-			if (len <= 0)
-				return null;
-			// read file to buffer
-			returnData = new byte[len];
-			if (raf.read(returnData, 0, len) == -1)
-				return null;
-
-			raf.close();
+			try {
+				int len = (int) raf.length();
+				if (len <= 0)
+					return null;
+				// read file to buffer
+				returnData = new byte[len];
+				if (raf.read(returnData, 0, len) == -1)
+					return null;
+			} finally {
+				raf.close();
+			}
 		} catch (Exception e) {
 			returnData = null;
 		}
