@@ -23,8 +23,9 @@ public final class ResourceUtils {
 	public static byte[] readRawData(Resources res, int id) {
 
 		byte[] returnData = null;
+		InputStream is = null;
 		try {
-			InputStream is = res.openRawResource(id);
+			is = res.openRawResource(id);
 			if (is == null)
 				return null;
 			int len = is.available();
@@ -37,6 +38,8 @@ public final class ResourceUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 			returnData = null;
+		} finally {
+			closeQuietly(is);
 		}
 
 		return returnData;
@@ -48,8 +51,9 @@ public final class ResourceUtils {
 	public static byte[] readAssetData(AssetManager am, String fileName) {
 
 		byte[] returnData = null;
+		InputStream is = null;
 		try {
-			InputStream is = am.open(fileName);
+			is = am.open(fileName);
 			if (is == null)
 				return null;
 			int len = is.available();
@@ -61,6 +65,8 @@ public final class ResourceUtils {
 			is.close();
 		} catch (Exception e) {
 			returnData = null;
+		} finally {
+			closeQuietly(is);
 		}
 
 		return returnData;
@@ -68,8 +74,9 @@ public final class ResourceUtils {
 
 	public static byte[] readFileData(File file) {
 		byte[] data = null;
+		InputStream stream = null;
 		try {
-			InputStream stream = new FileInputStream(file);
+			stream = new FileInputStream(file);
 			int len = stream.available();
 			if (len <= 0)
 				return null;
@@ -82,7 +89,19 @@ public final class ResourceUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 			data = null;
+		} finally {
+			closeQuietly(stream);
 		}
 		return data;
+	}
+
+	private static void closeQuietly(InputStream is) {
+		if (is == null)
+			return;
+		try {
+			is.close();
+		} catch (Exception e) {
+			// ignored
+		}
 	}
 }
