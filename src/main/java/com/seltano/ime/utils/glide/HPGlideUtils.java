@@ -314,11 +314,10 @@ public class HPGlideUtils extends HPUtilsBase {
 							targetSize.width, targetSize.height
 					).get();
 				} catch (OutOfMemoryError e) {
-					// After OutOfMemoryError a collection is requested and the same load is
-					// retried by calling this method again.
+					// After OutOfMemoryError a collection is requested and null is returned.
 					System.gc();
 					Logger.e("内存溢出");
-					return getBitmapNotCache(url, targetSize);
+					return null;
 				} catch (Exception e) {
 					Logger.e(url);
 					Logger.e(e.getMessage());
@@ -694,7 +693,7 @@ public class HPGlideUtils extends HPUtilsBase {
 				).get();
 			} catch (OutOfMemoryError e) {
 				System.gc();
-				return getBitmap(url, targetSize);
+				return null;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -751,7 +750,7 @@ public class HPGlideUtils extends HPUtilsBase {
 				).get();
 			} catch (OutOfMemoryError e) {
 				System.gc();
-				return getBitmap(url, targetSize);
+				return null;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -785,7 +784,7 @@ public class HPGlideUtils extends HPUtilsBase {
 				).get();
 			} catch (OutOfMemoryError e) {
 				System.gc();
-				return getBitmap(url, targetSize);
+				return null;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
