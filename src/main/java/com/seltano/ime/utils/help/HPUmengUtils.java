@@ -174,12 +174,12 @@ public class HPUmengUtils extends HPUtilsBase {
                                         String title, String umusicUrl,
                                         UMImage image, String targetUrl,
                                         UMShareListener listener) {
-        // Both the description text and the music media are attached. share() sends directly
-        // instead of opening the panel.
+        // Both the description text and the music media are attached. open() shows the share
+        // panel limited to displaylist.
         new ShareAction(context).setDisplayList(displaylist)
                 .withText(description)
                 .withMedia(shareMusic(umusicUrl, title, image, targetUrl))
-                .setCallback(listener).share();
+                .setCallback(listener).open();
     }
 
     public static void shareImage(Activity activity, UMImage image,
