@@ -162,14 +162,15 @@ public class HPBitmapUtils extends HPUtilsBase {
                 file.getParentFile().mkdirs();
             }
             fos = new FileOutputStream(file);
+            boolean ok;
             if (!istransparent) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             } else {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                ok = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             }
             fos.flush();
 
-            return true;
+            return ok;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -217,9 +218,9 @@ public class HPBitmapUtils extends HPUtilsBase {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            boolean ok = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            return true;
+            return ok;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
