@@ -90,7 +90,7 @@ public class HPImageUtils extends HPUtilsBase {
             scale = scale / SCALE_THRESHOLD;
         }
         Bitmap result = scaleBitmap(current, scale);
-        if (current != src) current.recycle();
+        if (current != src && current != result) current.recycle();
         // createScaledBitmap can return its input when the size is unchanged, so src is recycled
         // only if the result is a different object.
         if (recycleOrigin && src != result) src.recycle();
