@@ -220,6 +220,9 @@ public final class IMDecoderService {
 		enData = loadInitData(ctx, KEY_EN);
 		int rc = WWHandWrite.imSplImeInit(13, keyboardType == 26 ? 2 : 1, 5
 				, enData, null);
+		if (rc != 0) {
+			mCurrentMode = 0;
+		}
 		return rc == 0;
 	}
 
@@ -594,6 +597,8 @@ public final class IMDecoderService {
 					data.single.add(single);
 				}
 				result.add(data);
+			} else {
+				HPPreferencesUtils.putInt(context, "user_py_index", 0);
 			}
 		}
 
@@ -623,7 +628,7 @@ public final class IMDecoderService {
 					String phr = String.valueOf(phrase, 0, phrase.length);
 					// Stroke codes keep their commas.
 					String code1 = String.valueOf(code, 0, code.length);
-					String single = code1.contains("~") ? "0" : "1";
+					String single = code1.contains(",") ? "0" : "1";
 					data.values.add(phr);
 					data.codes.add(code1);
 					data.frequency.add("" + frequency);
