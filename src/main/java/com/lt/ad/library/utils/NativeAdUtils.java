@@ -100,8 +100,11 @@ public class NativeAdUtils {
         // triggered by a click.
         linearLayout.removeAllViews();
 
-        // Without a network the load stops here and no callback fires.
+        // Without a network the load stops here and err() is reported.
         if (!PhoneInfoUtils.isNetWorkAvailable(context)) {
+            if (nativeCallBack != null) {
+                nativeCallBack.err();
+            }
             return;
         }
 

@@ -84,10 +84,13 @@ public class NativeListAdUtils {
         }
 
         // The container is cleared before the network check, so with no network it is left empty
-        // and no callback fires.
+        // and err is reported.
         linearLayoutBanner.removeAllViews();
 
         if (!PhoneInfoUtils.isNetWorkAvailable(context)) {
+            if (nativeListCallBack != null) {
+                nativeListCallBack.err();
+            }
             return;
         }
 

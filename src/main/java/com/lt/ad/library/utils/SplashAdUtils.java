@@ -128,6 +128,7 @@ public class SplashAdUtils {
                     loadOther(activity,adNum,postion,adContainer,skipContainer,fetchDelay,splashAdCallBack);
 
                 }else if(TextUtils.isEmpty(LtUtils.getAppid(adNum,postion))||TextUtils.isEmpty(LtUtils.getAdid(adNum,postion))){
+                    loadOther(activity,adNum,postion,adContainer,skipContainer,fetchDelay,splashAdCallBack);
                 }else {
                     LogUtils.d("GDT_SplashAd");
                     loadGdtSplashAd(activity,adNum,postion,adContainer,skipContainer,fetchDelay,splashAdCallBack);
@@ -138,7 +139,7 @@ public class SplashAdUtils {
                     loadOther(activity,adNum,postion,adContainer,skipContainer,fetchDelay,splashAdCallBack);
 
                 }else if(TextUtils.isEmpty(LtUtils.getAppid(adNum,postion))||TextUtils.isEmpty(LtUtils.getAdid(adNum,postion))){
-
+                    loadOther(activity,adNum,postion,adContainer,skipContainer,fetchDelay,splashAdCallBack);
                 }else {
                     LogUtils.d("BD_SplashAd");
                     loadBdSplashAd(activity,adNum,postion,adContainer,skipContainer,fetchDelay,splashAdCallBack);
@@ -147,6 +148,7 @@ public class SplashAdUtils {
                 if(!AdDateUtils.isEffectiveDate(LtUtils.getBhour(adNum),LtUtils.getEhour(adNum))){//判断投放时间，不在投放时间内使用其他
                     loadOther(activity,adNum,postion,adContainer,skipContainer,fetchDelay,splashAdCallBack);
                 }else if(TextUtils.isEmpty(LtUtils.getAppid(adNum,postion))||TextUtils.isEmpty(LtUtils.getAdid(adNum,postion))){
+                    loadOther(activity,adNum,postion,adContainer,skipContainer,fetchDelay,splashAdCallBack);
                 }else {
                     LogUtils.d("CSJ_SplashAd");
                     loadCSJSplashAd(activity,adNum,postion,adContainer,skipContainer,fetchDelay,splashAdCallBack);
@@ -176,7 +178,7 @@ public class SplashAdUtils {
 
     /**
      * Shared step that moves to the next entry or reports adErr, used when an entry is outside its
-     * time window.
+     * time window or lacks its appid or adid.
      */
     private static void loadOther(final Activity activity , final int adNum, final int  postion, final FrameLayout adContainer, View skipContainer, int fetchDelay,final SplashAdCallBack splashAdCallBack){
 
