@@ -68,8 +68,8 @@ public class LTCsjUtils {
 
             @Override
             public void onNativeAdLoad(List<TTNativeAd> ads) {
-                // A null first ad returns without calling show or err.
-                if (ads.get(0) == null) {
+                // A null or empty list, or a null first ad, returns without calling show or err.
+                if (ads == null || ads.isEmpty() || ads.get(0) == null) {
                     return;
                 }
                 if (nativeCallBack != null) {

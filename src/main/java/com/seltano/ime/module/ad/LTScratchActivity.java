@@ -382,7 +382,7 @@ public class LTScratchActivity extends LTBaseActivity {
             @Override
             public void onNativeAdLoad(List<TTNativeAd> ads) {
                 mIsLoading = false;
-                if (ads.get(0) == null) {
+                if (ads == null || ads.isEmpty() || ads.get(0) == null) {
                     return;
                 }
                 showAd(ads.get(0));
@@ -401,7 +401,9 @@ public class LTScratchActivity extends LTBaseActivity {
             nativeInsertAdButton.setText(ad.getButtonText());
         }
         // 加载icon
-        HPGlideUtils.loadBitmap(ad.getIcon().getImageUrl(), nativeInsertAdIcon);
+        if (ad.getIcon() != null) {
+            HPGlideUtils.loadBitmap(ad.getIcon().getImageUrl(), nativeInsertAdIcon);
+        }
         bindCloseAction();
         bindDislikeAction(ad);
         bindViewInteraction(ad);

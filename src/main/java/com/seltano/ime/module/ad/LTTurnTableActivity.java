@@ -505,6 +505,9 @@ public class LTTurnTableActivity extends LTBaseActivity {
             @Override
             public void onNativeAdLoad(List<TTNativeAd> ads) {
                 mIsLoading = false;
+                if (ads == null || ads.isEmpty()) {
+                    return;
+                }
                 TTNativeAd mTTNativeAd = ads.get(0);
                 if (mTTNativeAd == null) {
                     return;
@@ -524,7 +527,9 @@ public class LTTurnTableActivity extends LTBaseActivity {
         }else {
             nativeInsertAdButton.setText(mTTNativeAd.getButtonText());
         }
-        HPGlideUtils.loadBitmap(mTTNativeAd.getIcon().getImageUrl(), nativeInsertAdIcon);
+        if (mTTNativeAd.getIcon() != null) {
+            HPGlideUtils.loadBitmap(mTTNativeAd.getIcon().getImageUrl(), nativeInsertAdIcon);
+        }
 
         bindCloseAction();
         bindDislikeAction(mTTNativeAd);

@@ -1,5 +1,6 @@
 package com.seltano.ime.module.app.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -442,7 +443,11 @@ public class LTSettingFragment extends LTBaseFragmentWithV4 {
                 intent.setData(content_url);
                 // The viewed URI is started in a new task.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.seltano.ime.module.app.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -496,7 +497,11 @@ public class LTTaskListFragment extends LTBaseFragmentWithV4
 				intent.setData(content_url);
 				// NEW_TASK lets the external handler open in its own task.
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 				break;
 		}
 	}
