@@ -36,7 +36,9 @@ public class Compressor {
         File out = new File(dir, imageFile.getName());
         Bitmap bitmap = decodeScaled(imageFile);
         try (FileOutputStream fos = new FileOutputStream(out)) {
-            bitmap.compress(compressFormat, quality, fos);
+            if (!bitmap.compress(compressFormat, quality, fos)) {
+                throw new RuntimeException("compress failed: " + out.getPath());
+            }
         } catch (IOException e) {
             throw new RuntimeException(e);
         } finally {

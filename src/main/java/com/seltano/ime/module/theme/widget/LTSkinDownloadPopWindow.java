@@ -297,7 +297,7 @@ public class LTSkinDownloadPopWindow extends LTBasePopupWindow {
 
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        updateAction(soFarBytes * 100 / totalBytes);
+                        updateAction((int) ((long) soFarBytes * 100 / totalBytes));
                     }
 
                     @Override
