@@ -72,6 +72,7 @@ public class LTSogouActivity extends LTBaseActivity implements OnRefreshLoadMore
     FrameLayout layBoxContainer;
     private List<LTSogouBoxView> mBoxViews = new ArrayList<>();
     private LTSogouAdapter mSogouAdapter;
+    private boolean mKwdRetried;
     private LTSogouInfo mSogouInfo;
     private int mTitleHeight = 0;
 
@@ -246,8 +247,8 @@ public class LTSogouActivity extends LTBaseActivity implements OnRefreshLoadMore
 
                     @Override
                     public void onNext(@android.support.annotation.NonNull List<LTSogouKwd> list) {
-                        // An empty or null result makes setKwd call loadKwd(true) again straight
-                        // away, so an empty fetch is followed by another fetch.
+                        // An empty or null result makes setKwd call loadKwd(true) again once, so an
+                        // empty fetch is followed by one more fetch, not an endless loop.
                         setKwd(isRefresh, list);
                     }
 
@@ -388,7 +389,7 @@ public class LTSogouActivity extends LTBaseActivity implements OnRefreshLoadMore
         int box_left;
         for (final LTSogouInfo.BoxInfo boxInfo : mSogouInfo.box_list) {
             LTSogouBoxView boxView = new LTSogouBoxView(this);
-            if (boxInfo.num > 0) {
+            if (boxInfo.num > 0 && mSogouInfo.total_num != 0) {
                 // The offset is proportional to how far along the task the box sits, e.g.
                 // containerWidth 600, num 5, total_num 10 gives 300.
                 box_left = containerWidth * boxInfo.num / mSogouInfo.total_num;
@@ -460,12 +461,14 @@ public class LTSogouActivity extends LTBaseActivity implements OnRefreshLoadMore
     private void setKwd(boolean isRefresh, List<LTSogouKwd> list) {
         sortKwd(list);
         if (!HPListUtils.isEmpty(list)) {
+            mKwdRetried = false;
             if (isRefresh) {
                 mSogouAdapter.replaceData(list);
             } else {
                 mSogouAdapter.addData(list);
             }
-        } else {
+        } else if (!mKwdRetried) {
+            mKwdRetried = true;
             loadKwd(true);
         }
     }

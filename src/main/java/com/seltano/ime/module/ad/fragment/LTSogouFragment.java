@@ -343,8 +343,8 @@ public class LTSogouFragment extends LTBaseFragmentWithV4 implements OnRefreshLi
         for (final LTSogouInfo.BoxInfo box : mSogouInfo.box_list) {
             LTSogouBoxView view = new LTSogouBoxView(getContext());
             int leftMargin = 0;
-            // Boxes with num <= 0 stay at the left edge.
-            if (box.num > 0) {
+            // Boxes with num <= 0, or with a total_num of zero, stay at the left edge.
+            if (box.num > 0 && mSogouInfo.total_num != 0) {
                 leftMargin = (box.num * parentW) / mSogouInfo.total_num;
             }
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(childW, FrameLayout.LayoutParams.WRAP_CONTENT);
