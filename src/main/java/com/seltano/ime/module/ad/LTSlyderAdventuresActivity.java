@@ -206,6 +206,10 @@ public class LTSlyderAdventuresActivity extends LTBaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            if (pbWebView != null) {
+                pbWebView.setAlpha(1.0f);
+                pbWebView.setVisibility(View.VISIBLE);
+            }
         }
 
         @Override
@@ -277,7 +281,6 @@ public class LTSlyderAdventuresActivity extends LTBaseActivity {
             }
         });
         mDismissAnimation.start();
-        mDismissAnimation.cancel();
 
     }
 

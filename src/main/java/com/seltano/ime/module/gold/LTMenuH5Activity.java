@@ -208,6 +208,10 @@ public class LTMenuH5Activity extends LTBaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            if (pbWebView != null) {
+                pbWebView.setAlpha(1.0f);
+                pbWebView.setVisibility(View.VISIBLE);
+            }
         }
 
         @Override

@@ -179,6 +179,10 @@ public class LTOnlineTaskActivity extends LTBaseActivity {
         @Override
         public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
             super.onPageStarted(webView, s, bitmap);
+            if (null != pbWebView) {
+                pbWebView.setAlpha(1.0f);
+                pbWebView.setVisibility(View.VISIBLE);
+            }
         }
 
         @Override
@@ -251,7 +255,6 @@ public class LTOnlineTaskActivity extends LTBaseActivity {
             }
         });
         mDismissAnimation.start();
-        mDismissAnimation.cancel();
     }
 
     @OnClick(R.id.btn_navigation_left)
