@@ -98,6 +98,20 @@ public class LTSogouBoxView extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(boxInfo != null && boxInfo.status == 1 && (mAnimator == null || !mAnimator.isStarted())) {
+            startAnima();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAnima();
+        super.onDetachedFromWindow();
+    }
+
     public void setCallBack(BoxCallBack callBack) {
         this.callBack = callBack;
     }
