@@ -32,9 +32,12 @@ public class LTBaiduActivity extends LTBaseActivity {
         // ButterKnife.bind sets it and wires the left-button click.
         ButterKnife.bind(this);
         viNavigationBar.setNavigationTitle("最新资讯");
-        baiduNativeFragment = LTBaiduNativeFragment.newInstance();
-        // Fills R.id.container from the layout set in onCreate.
-        addFragmentV4(R.id.container,baiduNativeFragment);
+        // Fills R.id.container from the layout set in onCreate, unless a restored fragment is
+        // already there.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            baiduNativeFragment = LTBaiduNativeFragment.newInstance();
+            addFragmentV4(R.id.container,baiduNativeFragment);
+        }
     }
 
     @Override

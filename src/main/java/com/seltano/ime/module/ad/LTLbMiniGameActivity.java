@@ -38,10 +38,12 @@ public class LTLbMiniGameActivity extends LTBaseActivity {
         // viNavigationBar is null until this bind.
         ButterKnife.bind(this);
         viNavigationBar.setNavigationTitle("免费游戏");
-        miniGameFragment = LTLbMiniGameFragment.newInstance();
         // The fragment goes into R.id.container, which must exist in
-        // activity_main_container_title.
-        addFragmentV4(R.id.container, miniGameFragment);
+        // activity_main_container_title. A restored fragment is kept, not covered by a new one.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            miniGameFragment = LTLbMiniGameFragment.newInstance();
+            addFragmentV4(R.id.container, miniGameFragment);
+        }
     }
 
 

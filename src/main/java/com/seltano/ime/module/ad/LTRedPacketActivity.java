@@ -36,8 +36,11 @@ public class LTRedPacketActivity extends LTBaseActivity {
         LTNavigationView viNavigationBar = findViewById(R.id.vi_navigation_bar);
         viNavigationBar.setNavigationTitle(R.string.red_packet_title);
         findViewById(R.id.btn_navigation_left).setOnClickListener(v -> onBackPressed());
-        mRedPacketFragment = LTRedPacketFragment.newInstance();
-        addFragmentV4(R.id.container, mRedPacketFragment);
+        mRedPacketFragment = (LTRedPacketFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (mRedPacketFragment == null) {
+            mRedPacketFragment = LTRedPacketFragment.newInstance();
+            addFragmentV4(R.id.container, mRedPacketFragment);
+        }
     }
 
     @Override

@@ -27,8 +27,11 @@ public class LTSdwGameActivity extends LTBaseActivity {
     @Override
     protected void bindView() {
         super.bindView();
-        sdwHomeFragment = LTSdwGameFragment.newInstance();
-        addFragmentV4(R.id.container, sdwHomeFragment);
+        sdwHomeFragment = (LTSdwGameFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (sdwHomeFragment == null) {
+            sdwHomeFragment = LTSdwGameFragment.newInstance();
+            addFragmentV4(R.id.container, sdwHomeFragment);
+        }
     }
 
     @Override

@@ -36,7 +36,9 @@ public class LTSkinMainActivity extends LTBaseActivity {
     @Override
     protected void bindView() {
         super.bindView();
-        addFragmentV4(R.id.container, LTSkinMainFragment.newInstance());
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            addFragmentV4(R.id.container, LTSkinMainFragment.newInstance());
+        }
     }
 
     @Override
