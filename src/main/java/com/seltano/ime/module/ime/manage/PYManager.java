@@ -183,10 +183,11 @@ public class PYManager {
             return;
         }
         String path = IMDecoderService.getBasicDBPath(1);
-        File h = new File(path);
-        if (h.exists()) h.delete();
+        final File h = new File(path);
+        final File hDownload = new File(path + ".download");
+        if (hDownload.exists()) hDownload.delete();
         FileDownloader.getImpl().create(configure.pinyin_download_url)
-                .setPath(path)
+                .setPath(hDownload.getPath())
                 .setListener(new FileDownloadListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
@@ -201,6 +202,10 @@ public class PYManager {
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
+                        if (!hDownload.renameTo(h)) {
+                            callback.onDownloadError();
+                            return;
+                        }
                         IMDecoderService.clearDownloadData(1);
                         updatePYVersion(1, configure.pinyin_version, configure.pinyin_download_url);
                         downloadStroke(configure, isMust, callback);
@@ -240,16 +245,18 @@ public class PYManager {
 
     private static void downloadStroke(final LTPYConfigure configure, final boolean isMust, final UpdatePYCallback callback) {
         callback.onDownloadProgress(50);
-        if (!isMust && configure.stroke_version.equals(getConfigure().stroke_version)) {
+        if (TextUtils.isEmpty(configure.stroke_download_url)
+                || (!isMust && configure.stroke_version.equals(getConfigure().stroke_version))) {
             callback.onDownloadProgress(100);
             callback.onDownloadFinish();
             return;
         }
         String path = IMDecoderService.getBasicDBPath(2);
-        File t = new File(path);
-        if (t.exists()) t.delete();
+        final File t = new File(path);
+        final File tDownload = new File(path + ".download");
+        if (tDownload.exists()) tDownload.delete();
         FileDownloader.getImpl().create(configure.stroke_download_url)
-                .setPath(path)
+                .setPath(tDownload.getPath())
                 .setListener(new FileDownloadListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
@@ -264,6 +271,10 @@ public class PYManager {
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
+                        if (!tDownload.renameTo(t)) {
+                            callback.onDownloadError();
+                            return;
+                        }
                         IMDecoderService.clearDownloadData(2);
                         updatePYVersion(2, configure.stroke_version, configure.stroke_download_url);
                         callback.onDownloadFinish();
