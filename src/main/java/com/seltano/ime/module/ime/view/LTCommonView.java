@@ -273,9 +273,11 @@ public class LTCommonView extends RelativeLayout {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     int id = view.getId();
-                    // A negative position is clamped to 0, and an empty list returns before any
-                    // get.
-                    position = position < 0 ? 0 : position;
+                    // A negative position names no phrase, so the tap is ignored, and an empty
+                    // list returns before any get.
+                    if (position < 0) {
+                        return;
+                    }
                     if (HPListUtils.isEmpty(mCommonAdapter.getData())) {
                         return;
                     }
