@@ -93,4 +93,17 @@ public class LTDbManagerTest {
         assertEquals("/skin/20", network.get(0).local_path);
         assertEquals(6L, network.get(0).lasttime);
     }
+
+    @Test
+    public void skinsFromATableBeforeLasttimeSurviveTheUpgradeMigration() {
+        LTSkinResourceDao dao = LTDbManager.getDaoSession(context).getLTSkinResourceDao();
+        dao.getDatabase().execSQL("DROP TABLE LTSKIN_RESOURCE");
+        dao.getDatabase().execSQL("CREATE TABLE LTSKIN_RESOURCE (TYPE INTEGER NOT NULL, _id INTEGER PRIMARY KEY, NAME TEXT,"
+                + " SKIN_ID TEXT, SKIN_COVER TEXT, URL TEXT, IMG1 TEXT, IMG2 TEXT, LOCAL_PATH TEXT)");
+        dao.getDatabase().execSQL("INSERT INTO LTSKIN_RESOURCE (TYPE, _id, NAME) VALUES (?, ?, ?)", new Object[]{2, 21, "绿"});
+        HPMigrationHelper.getInstance().migrate(dao.getDatabase(), LTSkinResourceDao.class);
+        dao.detachAll();
+        assertEquals("绿", dao.load(21L).name);
+        assertEquals(0L, dao.load(21L).lasttime);
+    }
 }

@@ -16,10 +16,12 @@ import android.os.Vibrator;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.seltano.ime.R;
 import com.seltano.ime.module.app.LTImeSettingActivity;
 import com.seltano.ime.module.gold.LTGoldGotActivity;
 import com.seltano.ime.module.gold.manage.LTGoldManage;
+import com.seltano.ime.module.gold.model.LTGoldLocal;
 import com.seltano.ime.module.ime.utils.HPKeyboardType;
 import com.seltano.ime.module.ime.view.LTGoldContainer;
 import com.seltano.ime.module.ime.view.LTOtherContainer;
@@ -140,6 +142,9 @@ public class PinyinIMESettingsTest {
         mHost.type("ni");
         assertEquals(1, LTGoldManage.mKeyboardGoldBox);
         assertEquals(0, LTGoldManage.mKeyboardGold);
+        // stored so too: after a restart the bar is empty, not full enough for one more box
+        LTGoldLocal stored = new Gson().fromJson(HPPreferencesUtils.getString(RuntimeEnvironment.getApplication(), "gold_local"), LTGoldLocal.class);
+        assertEquals(0, stored.keyboardGold);
 
         mHost.click(R.id.iv_gold_box1);
         waitUntil(() -> LTGoldManage.mKeyboardGoldBox == 0);

@@ -63,7 +63,7 @@ public class LTResourceScreensTest {
     }
 
     @Test
-    public void phrasesAreAddedAndEditedButEmptyOnesRefused() {
+    public void phrasesAreAddedEditedAndDeletedButEmptyOnesRefused() {
         Activity main = Robolectric.buildActivity(LTCommonMainActivity.class).setup().get();
         click(main, R.id.lay_add);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -96,6 +96,13 @@ public class LTResourceScreensTest {
         click(editor, R.id.btn_navigation_right);
         idle();
         assertEquals(Arrays.asList("马上就到"), phrases(group.id));
+
+        // a phrase deleted in manage mode is stored at once
+        click(list, R.id.btn_navigation_right);
+        item(list, R.id.rv_common, 0).findViewById(R.id.iv_del).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.alert_dialog_tooltip_confirm).performClick();
+        idle();
+        assertEquals(Arrays.asList(), phrases(group.id));
     }
 
     @Test

@@ -97,6 +97,10 @@ public class LTSkinTest {
         assertTrue(SkinManager.getSkin() instanceof NetworkSkin);
         assertEquals(first.id, SkinManager.getSkin().getSkinResource().id);
         assertTrue(new File(SkinManager.getSkin().getImageDir(), "phoneSkin.ini").exists());
+        // opened again, the store shows both as downloaded (the saved skins meet the server's list)
+        RecyclerView again = Robolectric.buildActivity(LTSkinMainActivity.class).setup().get().findViewById(R.id.rv_data);
+        waitUntil(() -> again.getAdapter().getItemCount() == 4);
+        assertEquals(2, ((LTSkinListAdapter) again.getAdapter()).getData().stream().filter(LTSkinResource::isDownload).count());
         // both were collected on the server: the hot list marks them
         waitUntil(() -> LTResourceApi.getNetworkSkin(1, 20, "hot").blockingFirst().data.list.stream()
                 .filter(s -> s.ishot == 1).count() == 2);

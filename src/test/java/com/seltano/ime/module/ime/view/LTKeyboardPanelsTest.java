@@ -193,11 +193,12 @@ public class LTKeyboardPanelsTest {
         mHost.clickItem(list, index);
         // (clearing a font gives letters that a replacing font uses back in upper case)
         assertEquals("\u0f13M\u1dc9E\u1dc9E\u1dc9T\u1dc9", mHost.text().substring(0, 9).toUpperCase());
-        // the default font (the first) clears the marks and leaves the letters
+        // the default font (the first) clears the marks and leaves the letters and an emoji typed since
+        mHost.ime.getCurrentInputConnection().commitText("\uD83D\uDE00", 1);
         list.scrollToPosition(0);
         mHost.idle();
         mHost.clickItem(list, 0);
-        assertEquals("MEET AT 7PM", mHost.text().toUpperCase());
+        assertEquals("MEET AT 7PM\uD83D\uDE00", mHost.text().toUpperCase());
 
         // back to the default font, styling what is typed (the keyboard keeps these for later input)
         panel.findViewById(R.id.rb_replace_input).performClick();
