@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.seltano.ime.R;
@@ -19,8 +20,10 @@ import com.seltano.ime.module.db.LTDbManager;
 import com.seltano.ime.module.ime.model.LTCharTemp;
 import com.seltano.ime.module.ime.model.LTCommonInfo;
 import com.seltano.ime.module.ime.utils.HPClipUtils;
+import com.seltano.ime.module.resource.adapter.LTRecoverAdapter;
 import com.seltano.ime.testing.FileDownloaderHost;
 import com.seltano.ime.testing.StandInBackend;
+import com.seltano.ime.utils.help.HPListUtils;
 import com.seltano.ime.utils.help.HPPreferencesUtils;
 import com.seltano.ime.utils.help.HPRSASecurityServerUtil;
 import com.symerex.hw.IMDecoderService;
@@ -145,8 +148,10 @@ public class LTBackupTest {
         charTemps.deleteAll();
         Activity recover = Robolectric.buildActivity(LTRecoverDetailActivity.class).setup().get();
         TextView recoverButton = recover.findViewById(R.id.btn_recover);
-        // the types backed up are selected once the backend has named them
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // the types backed up are selected once the backend has named them (the loading view is
+        // one for the app, so an earlier screen's answer may close it before)
+        RecyclerView types = recover.findViewById(R.id.rv_recover);
+        waitUntil(() -> types.getAdapter() != null && !HPListUtils.isEmpty(((LTRecoverAdapter) types.getAdapter()).getSelectData()));
         confirm(recover, R.id.btn_recover);
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
