@@ -360,7 +360,7 @@ public class LTSettingFragment extends LTBaseFragmentWithV4 {
             tvCanExchangeMoney.setText("可提现" + mCoinInfoModel.getCan_rmb() + "元");
             tvTodayWord.setText(String.valueOf(mCoinInfoModel.getToday_word()));
             // The fortune label is shown only when the gold config has a goto entry for 11.
-            // INVISIBLE keeps its space in the layout. onTvSignClicked reads the same field.
+            // INVISIBLE keeps its space in the layout. onTvFortuneClicked reads the same field.
             mGotoList = LTGoldManage.getGotoList(11);
             if (mGotoList == null) {
                 tvFortune.setVisibility(View.INVISIBLE);
@@ -621,7 +621,7 @@ public class LTSettingFragment extends LTBaseFragmentWithV4 {
     }
 
     @OnClick(R.id.tv_fortune)
-    public void onTvSignClicked() {
+    public void onTvFortuneClicked() {
         // mGotoList stays null until a coin-info response has set it from the gold config.
         if (mGotoList == null) {
             return;

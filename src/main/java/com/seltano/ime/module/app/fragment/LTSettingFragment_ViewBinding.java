@@ -34,7 +34,7 @@ public class LTSettingFragment_ViewBinding implements Unbinder {
     // exist in fragment_setting.
     target.ivUserAvater = Utils.findRequiredViewAsType(source, R.id.iv_user_avater, "field 'ivUserAvater'", ImageView.class);
     target.tvUserNickname = Utils.findRequiredViewAsType(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_fortune, "field 'tvFortune' and method 'onTvSignClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_fortune, "field 'tvFortune' and method 'onTvFortuneClicked'");
     target.tvFortune = Utils.castView(view, R.id.tv_fortune, "field 'tvFortune'", TextView.class);
     // The clicked views are kept so unbind can detach their listeners.
     tvFortuneView = view;
@@ -42,7 +42,7 @@ public class LTSettingFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTvSignClicked();
+        target.onTvFortuneClicked();
       }
     });
     target.tvAllGold = Utils.findRequiredViewAsType(source, R.id.tv_all_gold, "field 'tvAllGold'", TextView.class);

@@ -618,7 +618,7 @@ public class LTRecoverDetailFragment extends LTBaseFragment{
     }
 
     @OnClick(R.id.btn_recover)
-    public void onBtnBackupClicked() {
+    public void onBtnRecoverClicked() {
         // STATE_SELECT asks for confirmation before starting. STATE_RUNNING stops, STATE_SUCCESS
         // leaves, and STATE_FAIL retries the failed types.
         switch (mState) {

@@ -31,15 +31,15 @@ public class LTRecoverDetailFragment_ViewBinding implements Unbinder {
     // The findRequired calls throw if the layout lacks the id or the view has another type.
     target.viNavigationBar = Utils.findRequiredViewAsType(source, R.id.vi_navigation_bar, "field 'viNavigationBar'", LTNavigationView.class);
     target.rvRecover = Utils.findRequiredViewAsType(source, R.id.rv_recover, "field 'rvRecover'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.btn_recover, "field 'btnRecover' and method 'onBtnBackupClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_recover, "field 'btnRecover' and method 'onBtnRecoverClicked'");
     target.btnRecover = Utils.castView(view, R.id.btn_recover, "field 'btnRecover'", Button.class);
     btnRecoverView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not run
-    // onBtnBackupClicked twice.
+    // onBtnRecoverClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBtnBackupClicked();
+        target.onBtnRecoverClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_navigation_left, "method 'onBtnNavigationLeftClicked'");
