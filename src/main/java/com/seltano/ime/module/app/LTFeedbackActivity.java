@@ -32,10 +32,10 @@ public class LTFeedbackActivity extends LTBaseActivity {
             return;
         }
         FragmentTransaction transaction = manager.beginTransaction();
-        LTFeedbackFragment orderHistoryFragment = LTFeedbackFragment.newInstance();
+        LTFeedbackFragment feedbackFragment = LTFeedbackFragment.newInstance();
         // The fragment is tagged with its simple class name, so it can be found later with
         // findFragmentByTag.
-        transaction.add(R.id.container, orderHistoryFragment, orderHistoryFragment.getClass().getSimpleName());
+        transaction.add(R.id.container, feedbackFragment, feedbackFragment.getClass().getSimpleName());
         // commit is asynchronous, so the fragment is not attached yet when this returns.
         transaction.commit();
     }

@@ -206,26 +206,26 @@ public class HPUsageStatsUtils {
                 for (int m=0;m<lines.length;m++){
                     Log.e("PKG",lines[m]);
                 }
-                String a;
-                String b;
-                // Only 2-, 3- or 5-line cgroup files are understood. a is the cpu group line and b
-                // is the line that must end with the pid. Any other count skips the process.
+                String cpuSubsystem;
+                String cpuacctSubsystem;
+                // Only 2-, 3- or 5-line cgroup files are understood. The cpuacct line must end with
+                // the pid. Any other count skips the process.
                 if (lines.length == 2) {
-                    a = lines[0];
-                    b = lines[1];
+                    cpuSubsystem = lines[0];
+                    cpuacctSubsystem = lines[1];
                 } else if (lines.length == 3) {
-                    a = lines[0];
-                    b = lines[2];
+                    cpuSubsystem = lines[0];
+                    cpuacctSubsystem = lines[2];
                 } else if (lines.length == 5) {
-                    a = lines[2];
-                    b = lines[4];
+                    cpuSubsystem = lines[2];
+                    cpuacctSubsystem = lines[4];
                 } else {
                     continue;
                 }
                 // Processes in a background cgroup, or whose group line doesn't end in their own
                 // pid, are not candidates.
-                if (!b.endsWith(Integer.toString(pid))
-                        || a.endsWith("bg_non_interactive")) {
+                if (!cpuacctSubsystem.endsWith(Integer.toString(pid))
+                        || cpuSubsystem.endsWith("bg_non_interactive")) {
                     continue;
                 }
                 String cmdline = read(String.format("/proc/%d/cmdline", pid));
@@ -235,7 +235,7 @@ public class HPUsageStatsUtils {
                 // Example: "3:cpuacct:/uid_10123/pid_4567" gives 10123. Only IOException is
                 // caught, so a line shaped differently throws out of the whole scan.
                 int uid = Integer.parseInt(
-                        b.split(":")[2].split("/")[1].replace("uid_", ""));
+                        cpuacctSubsystem.split(":")[2].split("/")[1].replace("uid_", ""));
                 if (uid >= 1000 && uid <= 1038) {
                     continue;
                 }
@@ -249,17 +249,17 @@ public class HPUsageStatsUtils {
                 if (appId < 0) {
                     continue;
                 }
-                boolean isVisibilityTop = false;
+                boolean notForeground = false;
                 File oomScoreAdj = new File(String.format("/proc/%d/oom_score_adj", pid));
                 if (oomScoreAdj.canRead()) {
                     int oomAdj = Integer.parseInt(read(oomScoreAdj.getAbsolutePath()));
                     // Any non-zero oom_score_adj excludes the process, so only adj 0 processes
                     // compete.
                     if (oomAdj != 0) {
-                        isVisibilityTop = true;
+                        notForeground = true;
                     }
                 }
-                if (isVisibilityTop) {
+                if (notForeground) {
                     continue;
                 }
                 int oomscore = Integer.parseInt(read(String.format("/proc/%d/oom_score",

@@ -38,10 +38,9 @@ public class HPTeamRs {
     }
 
     /**
-     * This overload adds rather than reads: teamRes goes to index 0, entries with its id are
-     * removed, and the list is saved.
+     * teamRes goes to index 0, entries with its id are removed, and the list is saved.
      */
-    public static void getHotTeamRess(Context context, LTCloudResInfo teamRes) {
+    public static void addHotTeamRes(Context context, LTCloudResInfo teamRes) {
         getHotTeamRess(context);
         if (HPListUtils.isEmpty(mHotTeamRess)) {
             mHotTeamRess = new ArrayList<>();

@@ -183,11 +183,11 @@ public class PYManager {
             return;
         }
         String path = IMDecoderService.getBasicDBPath(1);
-        final File h = new File(path);
-        final File hDownload = new File(path + ".download");
-        if (hDownload.exists()) hDownload.delete();
+        final File pinyinFile = new File(path);
+        final File pinyinDownload = new File(path + ".download");
+        if (pinyinDownload.exists()) pinyinDownload.delete();
         FileDownloader.getImpl().create(configure.pinyin_download_url)
-                .setPath(hDownload.getPath())
+                .setPath(pinyinDownload.getPath())
                 .setListener(new FileDownloadListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
@@ -202,7 +202,7 @@ public class PYManager {
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
-                        if (!hDownload.renameTo(h)) {
+                        if (!pinyinDownload.renameTo(pinyinFile)) {
                             callback.onDownloadError();
                             return;
                         }
@@ -252,11 +252,11 @@ public class PYManager {
             return;
         }
         String path = IMDecoderService.getBasicDBPath(2);
-        final File t = new File(path);
-        final File tDownload = new File(path + ".download");
-        if (tDownload.exists()) tDownload.delete();
+        final File strokeFile = new File(path);
+        final File strokeDownload = new File(path + ".download");
+        if (strokeDownload.exists()) strokeDownload.delete();
         FileDownloader.getImpl().create(configure.stroke_download_url)
-                .setPath(tDownload.getPath())
+                .setPath(strokeDownload.getPath())
                 .setListener(new FileDownloadListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
@@ -271,7 +271,7 @@ public class PYManager {
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
-                        if (!tDownload.renameTo(t)) {
+                        if (!strokeDownload.renameTo(strokeFile)) {
                             callback.onDownloadError();
                             return;
                         }

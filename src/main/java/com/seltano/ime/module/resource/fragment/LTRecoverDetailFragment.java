@@ -417,9 +417,9 @@ public class LTRecoverDetailFragment extends LTBaseFragment{
     }
 
     private void updateRecoverTime() {
-        String lastBackupTime = HPTimeUtils.getCurrentTimeInString();
+        String lastRecoverTime = HPTimeUtils.getCurrentTimeInString();
         // Stored under the "last_recover_time" key.
-        HPPreferencesUtils.putString(getLtActivity(), "last_recover_time", lastBackupTime);
+        HPPreferencesUtils.putString(getLtActivity(), "last_recover_time", lastRecoverTime);
     }
 
     private void downloadCommon() {
