@@ -97,11 +97,11 @@ public class DeviceIdHelper {
             String imeiStr = (String) get.invoke(null, "ril.gsm.imei", "");
             String meid = (String) get.invoke(null, "ril.cdma.meid", "");
             ids.put("meid", meid);
-            if (!Util.isEmpty((CharSequence) imeiStr)) {
+            if (!Util.isEmpty(imeiStr)) {
                 // The property can hold several IMEIs separated by commas.
                 String[] idArr = imeiStr.split(",");
                 String imei;
-                if (idArr.length <= 0 || Util.isEmpty((CharSequence) idArr[0])) {
+                if (idArr.length <= 0 || Util.isEmpty(idArr[0])) {
                     // getDeviceId(int) only exists from API 23 (M). Older releases return without
                     // any IMEI entries.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -112,7 +112,7 @@ public class DeviceIdHelper {
                     }
                 } else {
                     ids.put("imei1", idArr[0]);
-                    if (idArr.length > 1 && !Util.isEmpty((CharSequence) idArr[1])) {
+                    if (idArr.length > 1 && !Util.isEmpty(idArr[1])) {
                         imei = idArr[1];
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -164,7 +164,7 @@ public class DeviceIdHelper {
                 return "";
             }
             Map<String, String> dvcIds = collectDeviceIds(context);
-            String imei1 = dvcIds.containsKey("imei1") && dvcIds.get("imei1") != null ? (String) dvcIds.get("imei1") : "";
+            String imei1 = dvcIds.containsKey("imei1") && dvcIds.get("imei1") != null ? dvcIds.get("imei1") : "";
             int imei1Digits = countDigits(imei1);
             // Slot one is preferred when it has 15 to 17 digits. Slot two is returned without any
             // length check.
@@ -172,7 +172,7 @@ public class DeviceIdHelper {
                 return imei1;
             }
             if (dvcIds.containsKey("imei2") && dvcIds.get("imei2") != null) {
-                return (String) dvcIds.get("imei2");
+                return dvcIds.get("imei2");
             }
             return "";
         } catch (Exception e) {
@@ -206,7 +206,7 @@ public class DeviceIdHelper {
             }
             Map<String, String> dvcIds = collectDeviceIds(context);
             if (dvcIds.containsKey("imei2") && dvcIds.get("imei2") != null) {
-                imei2 = (String) dvcIds.get("imei2");
+                imei2 = dvcIds.get("imei2");
             }
             return imei2;
         } catch (Exception e) {
@@ -240,7 +240,7 @@ public class DeviceIdHelper {
             }
             Map<String, String> dvcIds = collectDeviceIds(mContext);
             if (dvcIds.containsKey("meid") && dvcIds.get("meid") != null) {
-                meid = (String) dvcIds.get("meid");
+                meid = dvcIds.get("meid");
             }
             return meid;
         } catch (Exception e) {

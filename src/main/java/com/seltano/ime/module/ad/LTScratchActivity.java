@@ -506,8 +506,7 @@ public class LTScratchActivity extends LTBaseActivity {
 
             }
         });
-        LTScratchTeachComponent1 mLTScratchTeachComponent1 = new LTScratchTeachComponent1();
-        mGuideBuilder.addComponent(mLTScratchTeachComponent1);
+        mGuideBuilder.addComponent(new LTScratchTeachComponent1());
         mGuideBuilder.createGuide().show(this);
     }
 
@@ -538,8 +537,7 @@ public class LTScratchActivity extends LTBaseActivity {
 
             }
         });
-        LTScratchTeachComponent2 mLTScratchTeachComponent2 = new LTScratchTeachComponent2();
-        mGuideBuilder.addComponent(mLTScratchTeachComponent2);
+        mGuideBuilder.addComponent(new LTScratchTeachComponent2());
         mGuideBuilder.createGuide().show(this);
     }
 

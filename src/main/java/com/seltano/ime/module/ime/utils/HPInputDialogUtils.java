@@ -59,7 +59,7 @@ public class HPInputDialogUtils {
         TextView tvMessage = (TextView) window.findViewById(R.id.alert_dialog_tooltip_message);
         TextView tvConfirm = (TextView) window.findViewById(R.id.alert_dialog_tooltip_confirm);
         TextView tvCancel = (TextView) window.findViewById(R.id.alert_dialog_tooltip_cancel);
-        View line = (View) window.findViewById(R.id.alert_dialog_tooltip_line);
+        View line = window.findViewById(R.id.alert_dialog_tooltip_line);
         tvTitle.setText(title);
         tvMessage.setText(message);
         tvConfirm.setOnClickListener(new View.OnClickListener() {

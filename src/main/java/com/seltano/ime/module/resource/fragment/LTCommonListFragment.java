@@ -159,7 +159,7 @@ public class LTCommonListFragment extends LTBaseFragment {
                     case R.id.iv_del:
                         // The text, not the position, is passed on, since the removal waits for
                         // the dialog's confirm.
-                        String common = (String) mAdapter.getData().get(position);
+                        String common = mAdapter.getData().get(position);
                         deleteCommon(common);
                         break;
                 }

@@ -230,7 +230,7 @@ public class LTSkinLocalFragment extends LTBaseFragmentWithV4 {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The skin is read from the adapter's own list, because position indexes that
                 // list.
-                LTSkinResource skinResource = (LTSkinResource) mAdapter.getData().get(position);
+                LTSkinResource skinResource = mAdapter.getData().get(position);
                 if (view.getId() == R.id.iv_delete) {
                     deleteSkin(skinResource);
                 }
