@@ -66,14 +66,14 @@ public class LTSogouBoxView extends FrameLayout {
             // previous image.
             stopAnima();
             switch (boxInfo.status) {
-                case 0:
+                case LTSogouInfo.BoxInfo.BOX_STATUS_DISABLE:
                     icBox.setImageResource(R.drawable.ic_box_enable);
                     break;
-                case 1:
+                case LTSogouInfo.BoxInfo.BOX_STATUS_ENABLE:
                     icBox.setImageResource(R.drawable.ic_box_enable);
                     startAnima();
                     break;
-                case 2:
+                case LTSogouInfo.BoxInfo.BOX_STATUS_DONE:
                     icBox.setImageResource(R.drawable.ic_box_disable);
                     break;
             }
@@ -101,7 +101,7 @@ public class LTSogouBoxView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if(boxInfo != null && boxInfo.status == 1 && (mAnimator == null || !mAnimator.isStarted())) {
+        if(boxInfo != null && boxInfo.status == LTSogouInfo.BoxInfo.BOX_STATUS_ENABLE && (mAnimator == null || !mAnimator.isStarted())) {
             startAnima();
         }
     }

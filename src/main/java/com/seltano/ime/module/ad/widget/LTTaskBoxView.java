@@ -69,14 +69,14 @@ public class LTTaskBoxView extends FrameLayout {
             // Stop first so only is_get 1 swings. Values outside 0-2 keep the previous image.
             stopAnima();
             switch (boxInfo.is_get) {
-                case 0:
+                case LTTaskInfo.TASK_STATUS_DISABLE:
                     icBox.setImageResource(R.drawable.ic_packet_enable);
                     break;
-                case 1:
+                case LTTaskInfo.TASK_STATUS_ENABLE:
                     icBox.setImageResource(R.drawable.ic_packet_enable);
                     startAnima();
                     break;
-                case 2:
+                case LTTaskInfo.TASK_STATUS_DONE:
                     icBox.setImageResource(R.drawable.ic_packet_disable);
                     break;
             }
@@ -104,7 +104,7 @@ public class LTTaskBoxView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (boxInfo != null && boxInfo.is_get == 1) {
+        if (boxInfo != null && boxInfo.is_get == LTTaskInfo.TASK_STATUS_ENABLE) {
             startAnima();
         }
     }

@@ -65,14 +65,14 @@ public class LTTurntableBoxView extends FrameLayout {
             // Stop first so only is_get 1 swings. Values outside 0-2 keep the previous image.
             stopAnima();
             switch (boxInfo.is_get) {
-                case 0:
+                case LTTurntableBox.BOX_STATUS_DISABLE:
                     icBox.setImageResource(R.drawable.ic_box_enable);
                     break;
-                case 1:
+                case LTTurntableBox.BOX_STATUS_ENABLE:
                     icBox.setImageResource(R.drawable.ic_box_enable);
                     startAnima();
                     break;
-                case 2:
+                case LTTurntableBox.BOX_STATUS_DONE:
                     icBox.setImageResource(R.drawable.ic_box_disable);
                     break;
             }
@@ -100,7 +100,7 @@ public class LTTurntableBoxView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if(boxInfo != null && boxInfo.is_get == 1 && (mAnimator == null || !mAnimator.isStarted())) {
+        if(boxInfo != null && boxInfo.is_get == LTTurntableBox.BOX_STATUS_ENABLE && (mAnimator == null || !mAnimator.isStarted())) {
             startAnima();
         }
     }

@@ -26,12 +26,12 @@ public class LTScratchTeachComponent1 implements Component {
 
 	@Override
 	public int getAnchor() {
-		return 2;
+		return ANCHOR_TOP;
 	}
 
 	@Override
 	public int getFitPosition() {
-		return 32;
+		return FIT_CENTER;
 	}
 
 	@Override

@@ -23,12 +23,12 @@ public class LTScratchTeachComponent2 implements Component {
 
 	@Override
 	public int getAnchor() {
-		return 4;
+		return ANCHOR_BOTTOM;
 	}
 
 	@Override
 	public int getFitPosition() {
-		return 32;
+		return FIT_CENTER;
 	}
 
 	@Override
