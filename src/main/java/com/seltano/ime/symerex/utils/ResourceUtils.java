@@ -3,6 +3,8 @@ package com.seltano.ime.symerex.utils;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 
+import com.seltano.ime.utils.help.HPIOUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -39,7 +41,7 @@ public final class ResourceUtils {
 			e.printStackTrace();
 			returnData = null;
 		} finally {
-			closeQuietly(is);
+			HPIOUtils.closeQuietly(is);
 		}
 
 		return returnData;
@@ -66,7 +68,7 @@ public final class ResourceUtils {
 		} catch (Exception e) {
 			returnData = null;
 		} finally {
-			closeQuietly(is);
+			HPIOUtils.closeQuietly(is);
 		}
 
 		return returnData;
@@ -90,18 +92,8 @@ public final class ResourceUtils {
 			e.printStackTrace();
 			data = null;
 		} finally {
-			closeQuietly(stream);
+			HPIOUtils.closeQuietly(stream);
 		}
 		return data;
-	}
-
-	private static void closeQuietly(InputStream is) {
-		if (is == null)
-			return;
-		try {
-			is.close();
-		} catch (Exception e) {
-			// ignored
-		}
 	}
 }
