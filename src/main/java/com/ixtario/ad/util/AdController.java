@@ -23,7 +23,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.locks.ReentrantLock;
 
 public class AdController {
     private Handler handler;
@@ -166,7 +165,6 @@ public class AdController {
         private ImageLoader imageLoader;
         private Handler handler = null;
         private Util util = new Util();
-        private ReentrantLock lock = new ReentrantLock();
         private Timer countdownTimer = null;
 
         public AdBinder(String _adKey, XpandAdListener _listener, ImageLoader _imageLoader){

@@ -27,8 +27,7 @@ public class LTEmojiPagerAdapter extends PagerAdapter {
     private List<LTEmojiIconAdapter> mAdapters;
     private Context mContext;
     private List<LTEmojiInfo> mDatas;
-    private LTEmojiInfo lastEmoji = null;
-    private LTEmojicon lastEmojicon = null;
+    private LTEmojicon lastEmoji = null;
     private LTOtherContainer.OtherContainerListener mListener;
 
     public LTEmojiPagerAdapter(List<LTEmojiInfo> datas, Context context) {
@@ -44,10 +43,10 @@ public class LTEmojiPagerAdapter extends PagerAdapter {
             adapter.setItemClickListener(new LTQuickAdapterBase.OnItemClickedListener<LTEmojicon>() {
                 @Override
                 public void onItemClicked(LTEmojicon emot, int position) {
-                    // The tapped emoji is recorded in the common list unless it equals lastEmojicon.
-                    if (lastEmojicon == null || !lastEmojicon.equals(emot)) {
+                    // The tapped emoji is recorded in the common list unless it equals lastEmoji.
+                    if (lastEmoji == null || !lastEmoji.equals(emot)) {
                         LTEmojiInfo.updateCommon(mContext, emot);
-                        lastEmojicon = emot;
+                        lastEmoji = emot;
                     }
                     // The listener is not null-checked, so setListener must be called before any
                     // emoji can be tapped.
