@@ -32,9 +32,10 @@ public class AdController {
     private String placementKey;
     private long lastLoadTime = 0L;
     /**
-     * A single thread runs fetches one at a time, in the order load() queued them.
+     * A single thread, shared by all controllers, runs fetches one at a time, in the order load()
+     * queued them.
      */
-    private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private static ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 
     private void fetchAd(final Handler handler, final String adKey, final XpandAdListener listener, final ImageLoader imageLoader, final String placement){
         // The timestamp is taken when the request starts, not when data arrives.

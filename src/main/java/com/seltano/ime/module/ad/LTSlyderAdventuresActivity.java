@@ -7,6 +7,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,6 +39,7 @@ import com.seltano.ime.utils.help.HPPreferencesUtils;
 import com.seltano.ime.utils.help.HPUmengUtils;
 import com.seltano.ime.web.JSCallBack;
 import com.seltano.ime.module.network.LTOkGoConfig;
+import com.seltano.ime.utils.help.HPContextUtils;
 
 public class LTSlyderAdventuresActivity extends LTBaseActivity {
 
@@ -198,8 +200,12 @@ public class LTSlyderAdventuresActivity extends LTBaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
-
+            // 只有本页站点的链接留在带 giftopen 接口的 WebView 里，其他站点交给系统打开
+            if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(LTOkGoConfig.redirect(mUrl)).getHost())) {
+                view.loadUrl(url);
+            } else {
+                HPContextUtils.launchUrl(LTSlyderAdventuresActivity.this, url);
+            }
             return true;
         }
 

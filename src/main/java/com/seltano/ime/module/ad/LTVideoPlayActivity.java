@@ -316,6 +316,7 @@ public class LTVideoPlayActivity extends LTBaseActivity {
             HPPreferencesUtils.putInt(this, "scratch_auto_num", HPPreferencesUtils.getInt(this, "scratch_auto_num", 0) + LTScratchActivity.mAutoLimit);
             LTScratchActivity.isAddAuto = true;
             finish();
+            return;
         }
         // Milliseconds since postVideoPlayStart. Below 10 000 ms no coins are requested; for
         // example, 8 000 ms only toasts.

@@ -168,7 +168,7 @@ public class LTXpandTaskActivity extends LTBaseActivity {
 
         RequestBody s = RequestBody.create(MediaType.parse("text/json"), requestInfo.toString());
 
-        OkGo.<XpandUserInfo>post("http://sdk.adwep.com/sdk/sdkuserlogin")
+        OkGo.<XpandUserInfo>post("https://sdk.adwep.com/sdk/sdkuserlogin")
                 .upRequestBody(s)
                 .converter(new JsonConvert<XpandUserInfo>(type))
                 .adapt(new ObservableBody<XpandUserInfo>())

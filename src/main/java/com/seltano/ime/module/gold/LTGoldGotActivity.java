@@ -788,12 +788,11 @@ public class LTGoldGotActivity extends Activity {
 
     public static Intent newInstance(Context context, int mode, LTGoldGot goldGot) {
         // Special presentations take priority. The first-time reward, then showType 1 (newbie) and
-        // 2 (sign-in), each use their own activity. goldGot must be non-null once isShowFirst is
-        // not true, because showType is read.
+        // 2 (sign-in), each use their own activity. A null goldGot takes the default branch.
         if (goldGot != null && goldGot.isShowFirst()) {
             return LTGoldGotFirstActivity.newInstance(context, goldGot);
         }
-        switch (goldGot.showType) {
+        switch (goldGot == null ? 0 : goldGot.showType) {
             case 1: {
                 return LTGoldGotNewbieActivity.newInstance(context, goldGot);
             }
@@ -816,7 +815,7 @@ public class LTGoldGotActivity extends Activity {
         if (goldGot != null && goldGot.isShowFirst()) {
             return LTGoldGotFirstActivity.newInstance(context, goldGot);
         }
-        switch (goldGot.showType) {
+        switch (goldGot == null ? 0 : goldGot.showType) {
             case 1: {
                 return LTGoldGotNewbieActivity.newInstance(context, goldGot);
             }

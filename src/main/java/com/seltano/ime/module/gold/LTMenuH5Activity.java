@@ -7,8 +7,10 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,7 @@ import com.seltano.ime.base.LTBaseActivity;
 import com.seltano.ime.manage.LTUserManage;
 import com.seltano.ime.web.JSCallBack;
 import com.seltano.ime.module.network.LTOkGoConfig;
+import com.seltano.ime.utils.help.HPContextUtils;
 
 public class LTMenuH5Activity extends LTBaseActivity {
     private static final String ARGUMENT_KEY_MENU_H5_URL = LTBaseActivity.getArgumentKey("menu_h5_url");
@@ -200,7 +203,12 @@ public class LTMenuH5Activity extends LTBaseActivity {
     class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            // 只有本页站点的链接留在带 giftopen 接口的 WebView 里，其他站点交给系统打开
+            if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(LTOkGoConfig.redirect(mUrl)).getHost())) {
+                view.loadUrl(url);
+            } else {
+                HPContextUtils.launchUrl(LTMenuH5Activity.this, url);
+            }
             return true;
         }
 

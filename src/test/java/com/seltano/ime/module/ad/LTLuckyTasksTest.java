@@ -1,6 +1,7 @@
 package com.seltano.ime.module.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,16 @@ import android.view.MotionEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lt.ad.library.util.LtUtils;
+import com.lt.ad.library.utils.LTVideoAdUtils;
 import com.seltano.ime.R;
 import com.seltano.ime.module.ad.model.LTTurntableInfo;
 import com.seltano.ime.module.ad.widget.ScratchView;
 import com.seltano.ime.module.network.serverapi.LTAdApi;
 import com.seltano.ime.testing.StandInBackend;
 import com.seltano.ime.testing.TaskRun;
+import com.seltano.ime.testing.Toasts;
+import com.seltano.ime.utils.help.HPPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +79,21 @@ public class LTLuckyTasksTest {
 
         StandInBackend.waitUntil(() -> Integer.parseInt(num.getText().toString()) == before - 1);
         assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().startsWith(TaskRun.GOLD_GOT));
+    }
+
+    @Test
+    public void scratchVideoOnlyAddsAutoScratches() {
+        TaskRun.loadAdConfig();
+        LTScratchActivity activity = Robolectric.buildActivity(LTScratchActivity.class).setup().get();
+        LtUtils.getInstance().initVideoSdk(activity);                   // as the task list does
+        TaskRun.advanceUntil(LTVideoAdUtils::isReady);
+        int before = HPPreferencesUtils.getInt(activity, "scratch_auto_num", 0);
+        activity.findViewById(R.id.tv_scratch_auto_num).performClick();
+        LTVideoPlayActivity video = Robolectric.buildActivity(LTVideoPlayActivity.class, TaskRun.started(LTVideoPlayActivity.class.getName())).setup().get();
+        TaskRun.advanceUntil(video::isFinishing);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + LTScratchActivity.mAutoLimit, HPPreferencesUtils.getInt(activity, "scratch_auto_num", 0));
+        assertNull(Toasts.lastMessage());               // no coins asked for the video
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.seltano.ime.module.gold;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -84,6 +85,7 @@ public class LTPagesAndGamesTest {
             WebView web = webView(activity.findViewById(R.id.webview));
             assertTrue(web.getUrl(), web.getUrl().startsWith(mBase + page[1]));
             assertTrue(shadowOf(web).getJavascriptInterface("giftopen") instanceof JSCallBack);
+            assertOnlyItsOwnSiteStays(web, mBase + "/wap/next");
         }
 
         // ticking "auto" on the lucky wheel page keeps it and spins the wheel
@@ -139,6 +141,11 @@ public class LTPagesAndGamesTest {
         assertEquals(3, LTGoldGotActivity.MODE);
         js.showGold("");
         assertNull(Started.activity(LTGoldGotActivity.class));
+
+        // the no-coin dialog needs no reward
+        LTGoldGotActivity noGold = Robolectric.buildActivity(LTGoldGotActivity.class,
+                LTGoldGotActivity.newInstance(mApp, LTGoldGotActivity.MODE_NO_GOLD, null)).setup().get();
+        assertFalse(noGold.isFinishing());
     }
 
     @Test
@@ -237,6 +244,16 @@ public class LTPagesAndGamesTest {
     }
 
     /** The X5 view of the page, or the page's own WebView. */
+    /** A link to another site opens in the system's browser, away from the bridge; one on the page's own site stays. */
+    public static void assertOnlyItsOwnSiteStays(WebView web, String ownLink) {
+        String page = web.getUrl();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/");
+        assertEquals(page, web.getUrl());
+        assertEquals("https://elsewhere.example/", Started.activity(Intent.ACTION_VIEW).getDataString());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ownLink);
+        assertNull(Started.activity(Intent.ACTION_VIEW));
+    }
+
     private static WebView webView(View view) {
         return view instanceof WebView ? (WebView) view : (WebView) ((com.tencent.smtt.sdk.WebView) view).getView();
     }

@@ -3,8 +3,11 @@ package com.seltano.ime.module.ime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import com.seltano.ime.R;
 import com.seltano.ime.module.ime.utils.HPKeyboardType;
+import com.seltano.ime.module.keyboard.view.BaseKeyView;
 import com.seltano.ime.testing.ImeHost;
 import com.symerex.hw.IMDecoderService;
 
@@ -93,6 +96,21 @@ public class PinyinIMETest {
         assertEquals(Arrays.asList("米"), mHost.candidates());
         mHost.press("空格");
         assertEquals("你好米", mHost.text());
+    }
+
+    @Test
+    public void heldDeleteRepeatsUntilTheTouchIsCancelled() throws InterruptedException {
+        mHost = ImeHost.start(HPKeyboardType.TYPE_26KEY);
+        mHost.type("nihaonihaonihaonihao");
+        BaseKeyView delete = mHost.hold("删除");
+        Thread.sleep(200);
+        mHost.idle();
+        delete.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        String left = IMDecoderService.getInputString();
+        Thread.sleep(300);
+        mHost.idle();
+        assertTrue(left, left.length() < 19);
+        assertEquals(left, IMDecoderService.getInputString());
     }
 
     @Test

@@ -254,8 +254,8 @@ public class LTPullMissionAdapter extends LTQuickAdapterBase<LTPullMissionInfo, 
         }
 
         /**
-         * Sets the button label for each state except progress; the other overload handles
-         * progress. Any status not listed leaves the label unchanged.
+         * Sets the button label for each state; for progress the other overload then shows the
+         * percentage. Any status not listed leaves the label unchanged.
          */
         public void refresh(int status) {
             switch (status) {
@@ -265,6 +265,9 @@ public class LTPullMissionAdapter extends LTQuickAdapterBase<LTPullMissionInfo, 
                     break;
                 case FileDownloadStatus.started:
                     //连接中
+                case FileDownloadStatus.connected:
+                case FileDownloadStatus.progress:
+                    //下载中，按钮可暂停
                     tvMissionNow.setText("暂停");
                     break;
                 case FileDownloadStatus.paused:
@@ -313,13 +316,13 @@ public class LTPullMissionAdapter extends LTQuickAdapterBase<LTPullMissionInfo, 
                 return;
             final int status = FileDownloader.getImpl().getStatus(item.getTaskid(), item.getDownloadPath());
             switch (status) {
-                // Pauses only a task this holder started and that is still running. A download
-                // found through the status lookup alone is left as it is.
+                // Pauses only a task this holder started for this item and that is still running. A
+                // download found through the status lookup alone is left as it is.
                 case FileDownloadStatus.started:
                     //连接中
                 case FileDownloadStatus.progress:
                     //下载中
-                    if (task != null && task.isRunning()) {
+                    if (task != null && task.getId() == item.getTaskid() && task.isRunning()) {
                         task.pause();
                     }
                     break;

@@ -1,7 +1,9 @@
 package com.seltano.ime.module.ad.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +53,17 @@ public class LTRedPacketFragment extends LTBaseFragmentWithV4 {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         mWebview.addJavascriptInterface(new JSCallBack(getLtActivity(), String.valueOf(LTUserManage.getInstance().getLtId())), "giftopen");
         mWebview.addJavascriptInterface(this, "redpacket");
-        mWebview.setWebViewClient(new WebViewClient());
+        mWebview.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // 只有本页站点的链接留在带接口的 WebView 里，其他站点交给系统打开
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost())) {
+                    return false;
+                }
+                HPContextUtils.launchUrl(getContext(), url);
+                return true;
+            }
+        });
         mWebview.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> {
             if (HPContextUtils.downloadUrlBySystem(LTApplication.getInstance(), url, contentDisposition, mimeType)) {
                 toast("开始下载安装包");

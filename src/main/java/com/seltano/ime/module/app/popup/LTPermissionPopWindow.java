@@ -97,7 +97,7 @@ public class LTPermissionPopWindow extends LTBasePopupWindow {
             if (!PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE)) {
                 tvPermissionDescribe.setText(R.string.input_permission_no_phone);
             } else if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                tvPermissionDescribe.setText(R.string.input_permission_no_phone);
+                tvPermissionDescribe.setText(R.string.input_permission_no_storage);
             }
         }
     }

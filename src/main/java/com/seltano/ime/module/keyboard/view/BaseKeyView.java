@@ -252,6 +252,14 @@ public class BaseKeyView extends View {
             }
             case MotionEvent.ACTION_CANCEL: {
                 mIsSpaceLongPress = false;
+                // Let go as on ACTION_UP, without sending the key.
+                isReleased = true;
+                removeCallbacks(mLongPressRunnable);
+                mAction = MotionEvent.ACTION_UP;
+                invalidate();
+                if (mKeyInfo.Bubble != null) {
+                    mPinyinIME.hideUpBubblePop();
+                }
                 break;
             }
 

@@ -30,6 +30,7 @@ import com.seltano.ime.module.ad.model.LTTaskList;
 import com.seltano.ime.module.app.LTMainActivity;
 import com.seltano.ime.module.app.LTQuestionnaireActivity;
 import com.seltano.ime.module.gold.LTGoldGotActivity;
+import com.seltano.ime.module.gold.LTPagesAndGamesTest;
 import com.seltano.ime.module.gold.LTSigninActivity;
 import com.seltano.ime.module.gold.model.LTGoldGot;
 import com.seltano.ime.module.gold.model.LTGoldRecordModel;
@@ -178,6 +179,7 @@ public class LTTaskCentreTest {
         WebView page = activity.findViewById(R.id.webview);
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("/wap/activity/red_packet?user_id="));
         assertTrue(shadowOf(page).getJavascriptInterface("giftopen") instanceof JSCallBack);
+        LTPagesAndGamesTest.assertOnlyItsOwnSiteStays(page, page.getUrl() + "&farm=2");
 
         ((LTRedPacketFragment) shadowOf(page).getJavascriptInterface("redpacket")).back();
         shadowOf(Looper.getMainLooper()).idle();
