@@ -252,15 +252,9 @@ public class BaseKeyView extends View {
             }
             case MotionEvent.ACTION_CANCEL: {
                 mIsSpaceLongPress = false;
-                // Let go as on ACTION_UP, without sending the key.
-                isReleased = true;
-                removeCallbacks(mLongPressRunnable);
-                mAction = MotionEvent.ACTION_UP;
-                invalidate();
-                if (mKeyInfo.Bubble != null) {
-                    mPinyinIME.hideUpBubblePop();
-                }
-                break;
+                // Falls through to let go as on ACTION_UP, which then sends no key.
+                isLongPress = false;
+                isMoved = true;
             }
 
             case MotionEvent.ACTION_UP: {
