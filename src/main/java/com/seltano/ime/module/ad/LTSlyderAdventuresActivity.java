@@ -7,7 +7,6 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -201,10 +200,8 @@ public class LTSlyderAdventuresActivity extends LTBaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // 只有本页站点的链接留在带 giftopen 接口的 WebView 里，其他站点交给系统打开
-            if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(LTOkGoConfig.redirect(mUrl)).getHost())) {
+            if (!HPContextUtils.launchOtherSite(LTSlyderAdventuresActivity.this, url, LTOkGoConfig.redirect(mUrl))) {
                 view.loadUrl(url);
-            } else {
-                HPContextUtils.launchUrl(LTSlyderAdventuresActivity.this, url);
             }
             return true;
         }

@@ -7,10 +7,8 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -204,10 +202,8 @@ public class LTMenuH5Activity extends LTBaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // 只有本页站点的链接留在带 giftopen 接口的 WebView 里，其他站点交给系统打开
-            if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(LTOkGoConfig.redirect(mUrl)).getHost())) {
+            if (!HPContextUtils.launchOtherSite(LTMenuH5Activity.this, url, LTOkGoConfig.redirect(mUrl))) {
                 view.loadUrl(url);
-            } else {
-                HPContextUtils.launchUrl(LTMenuH5Activity.this, url);
             }
             return true;
         }

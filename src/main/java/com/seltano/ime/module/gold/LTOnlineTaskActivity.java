@@ -7,7 +7,6 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -175,10 +174,8 @@ public class LTOnlineTaskActivity extends LTBaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // 只有本页站点的链接留在带 giftopen 接口的 WebView 里，其他站点交给系统打开
-            if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(LTOkGoConfig.redirect(mUrl)).getHost())) {
+            if (!HPContextUtils.launchOtherSite(LTOnlineTaskActivity.this, url, LTOkGoConfig.redirect(mUrl))) {
                 view.loadUrl(url);
-            } else {
-                HPContextUtils.launchUrl(LTOnlineTaskActivity.this, url);
             }
             return true;
         }

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.webkit.URLUtil;
@@ -97,6 +98,17 @@ public class HPContextUtils extends HPUtilsBase {
         } catch (ActivityNotFoundException e) {
             return false;
         }
+    }
+
+    /**
+     * 链接不在页面所在站点时交给系统打开并返回true；同一站点返回false，留给WebView加载
+     */
+    public static boolean launchOtherSite(Context context, String url, String pageUrl) {
+        if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(pageUrl).getHost())) {
+            return false;
+        }
+        launchUrl(context, url);
+        return true;
     }
 
     /**

@@ -243,7 +243,6 @@ public class LTPagesAndGamesTest {
         }
     }
 
-    /** The X5 view of the page, or the page's own WebView. */
     /** A link to another site opens in the system's browser, away from the bridge; one on the page's own site stays. */
     public static void assertOnlyItsOwnSiteStays(WebView web, String ownLink) {
         String page = web.getUrl();
@@ -254,6 +253,7 @@ public class LTPagesAndGamesTest {
         assertNull(Started.activity(Intent.ACTION_VIEW));
     }
 
+    /** The X5 view of the page, or the page's own WebView. */
     private static WebView webView(View view) {
         return view instanceof WebView ? (WebView) view : (WebView) ((com.tencent.smtt.sdk.WebView) view).getView();
     }

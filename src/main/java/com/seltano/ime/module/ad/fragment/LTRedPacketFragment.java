@@ -1,9 +1,7 @@
 package com.seltano.ime.module.ad.fragment;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,11 +55,7 @@ public class LTRedPacketFragment extends LTBaseFragmentWithV4 {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 只有本页站点的链接留在带接口的 WebView 里，其他站点交给系统打开
-                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost())) {
-                    return false;
-                }
-                HPContextUtils.launchUrl(getContext(), url);
-                return true;
+                return HPContextUtils.launchOtherSite(getContext(), url, view.getUrl());
             }
         });
         mWebview.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> {
